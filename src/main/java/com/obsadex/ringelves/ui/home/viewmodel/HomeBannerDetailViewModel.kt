@@ -1,0 +1,80 @@
+package com.obsadex.ringelves.ui.home.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.obsadex.ringelves.repository.RingtoneRepository
+import com.obsadex.ringelves.repository.bean.RingGetRingCategoryColBean
+import com.cssq.base.base.BaseViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+
+class HomeBannerDetailViewModel : BaseViewModel<RingtoneRepository>() {
+
+    /**
+     * With no replay and no buffer, emit suspends until every current collector takes the list,
+     * and a list emitted while nothing collects is lost.
+     */
+    private val ringtoneChannel = MutableSharedFlow<List<RingtoneBean>>()
+    val ringtoneFlow: SharedFlow<List<RingtoneBean>> = ringtoneChannel.asSharedFlow()
+
+    private val otherRingtoneChannel = MutableSharedFlow<List<RingtoneBean>>()
+    val otherRingtoneFlow: SharedFlow<List<RingtoneBean>> = otherRingtoneChannel.asSharedFlow()
+    fun loadRingtones(id: Int,page:Int,pageSize:Int){
+        // Each call starts its own coroutine, so overlapping page requests may emit in any order.
+        viewModelScope.launch {
+            val request = HashMap<String, Any>()
+            request["id"] = id
+            request["page"] = page
+            request["pageSize"] = pageSize
+            val result = repository.getColorRingList(request)
+            // On failure handleError runs and neither flow emits anything for this page.
+            result.mapSuccess { getRingList->
+                val datas = mutableListOf<RingtoneBean>()
+                // A null data field still emits an empty list; null fields of an item become empty
+                // strings.
+                getRingList.data?.forEach { s ->
+                    datas.add(
+                        RingtoneBean(
+                            id = s.id ?: "",
+                            ringtoneUrl = s.audiourl ?: "",
+                            coverUrl = s.imgurl ?: "",
+                            name = s.title ?: "",
+                            song = s.singer ?: "",
+                            duration = s.duration ?: "",
+                            downloadCount = s.listencount ?: "",
+                            category = s.aword ?: "",
+                            isDefault = true,
+                            s
+                        )
+                    )
+                }
+                // the first page replaces the list, later pages are appended
+                if (page == 1){
+                    ringtoneChannel.emit(datas)
+                }else{
+                    otherRingtoneChannel.emit(datas)
+                }
+            }.handleError()
+        }
+    }
+
+    /**
+     * Any code not listed yields an empty string.
+     */
+    fun categoryNameOf(type: Int): String {
+        return when (type) {
+            317137 -> "网络流行"
+            317141 -> "怀旧老歌"
+            317145 -> "搞笑音乐"
+            317149 -> "电子音乐"
+            317153 -> "古风音乐"
+            317157 -> "纯音乐"
+            else -> ""
+        }
+    }
+
+    private val categoryChannel = MutableSharedFlow<List<RingGetRingCategoryColBean>>()
+    val categoryFlow: SharedFlow<List<RingGetRingCategoryColBean>> = categoryChannel.asSharedFlow()
+
+}

@@ -1,0 +1,466 @@
+package com.obsadex.ringelves.ui.mine.adapter
+
+import android.graphics.Color
+import android.graphics.Paint
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.allen.library.shape.ShapeConstraintLayout
+import com.obsadex.ringelves.databinding.ItemVipBinding
+import com.obsadex.ringelves.extension.AccountState
+import com.obsadex.ringelves.repository.bean.VipComboModel
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.hnzm.freerbtshow.R
+import unnamed.colorRes
+import unnamed.dpToPx
+import unnamed.gone
+import unnamed.strikeThrough
+import unnamed.toColor
+import unnamed.visible
+
+/**
+ * Binds one VIP plan card. Every look depends on the current AccountState flags, and only one
+ * card, the one at selectPosition, gets the selected style.
+ */
+class VipAdapter :
+    BaseQuickAdapter<VipComboModel, BaseDataBindingHolder<ItemVipBinding>>(R.layout.item_vip) {
+
+    /**
+     * Adapter position of the selected card. It starts at 0, so the first card is selected. Only
+     * convert reads it, so rebind the affected items after changing it.
+     */
+    var selectPosition: Int = 0
+
+    /**
+     * When true, plans with period type 2 keep their size instead of collapsing to zero in the
+     * themes that hide them.
+     */
+    var keepHeight = false
+
+
+    /**
+     * Holders are recycled, so every style set in the selected branch needs a matching reset in
+     * the unselected branch. Otherwise a recycled card keeps the colours of its previous position.
+     */
+    override fun convert(holder: BaseDataBindingHolder<ItemVipBinding>, item: VipComboModel) {
+        holder.dataBinding?.apply {
+
+            tvOriginalPrice.strikeThrough()
+            // The head view appears only on the card at layout position 0, and never for lifetime,
+            // flash-sale, super or trial VIP.
+            if (AccountState.isLifetimeVip() || AccountState.isFlashSale() || AccountState.isSuperVip() || AccountState.isTrialVip()) {
+                headView.gone()
+            } else {
+                if (holder.layoutPosition == 0) {
+                    headView.visible()
+                } else {
+                    headView.gone()
+                }
+            }
+            // The blue theme skips this step, so the tag keeps whatever state the layout or a
+            // previous bind left.
+            if (AccountState.isBlueTheme().not()) {
+                // is_recommend is a string. Null, "", or anything non-numeric counts as not
+                // recommended. Only "1" shows the tag.
+                val rec: Boolean = item.is_recommend()?.toIntOrNull() == 1
+                if (rec) {
+                    tvRecommend.visible()
+                } else {
+                    tvRecommend.gone()
+                }
+            }
+
+            // This runs after the is_recommend check, so these states always hide the tag,
+            // whatever the item says.
+            if (AccountState.isYearVip() || AccountState.isSeasonVip() || AccountState.isMonthVip() || AccountState.isGoldTheme() || AccountState.isFlashSale() || AccountState.isRoseTheme() || AccountState.isRedTheme() || AccountState.isTrialVip()) {
+                tvRecommend.gone()
+            }
+
+            if (AccountState.isBeigeTheme() || AccountState.isSandTheme() || AccountState.isYearVip() || AccountState.isGreyTheme() || AccountState.isGreenTheme() || AccountState.isBlueGreyTheme() || AccountState.isCreamTheme() || AccountState.isTrialVip() || AccountState.isLifetimeVip()) {
+                // A null price is measured as "0.00". For example, "128.00" is 6 characters and
+                // gets 15f, while "68.00" is 5 and gets 20f. Other states keep the layout's text
+                // size.
+                val value = item.getPrice() ?: "0.00"
+                if (value.length > 5) {
+                    tvPriceMoney.textSize = 15f
+                } else {
+                    tvPriceMoney.textSize = 20f
+                }
+            }
+
+            // A null title or description shows as empty text.
+            tvTitle.text = item.getTitle()?:""
+            tvDesc.text = if (AccountState.isFlashSale()) {
+                "限时优惠"
+            } else {
+                item.getDesc()?:""
+            }
+            tvPriceMoney.text = if (AccountState.isFlashSale()) {
+                "￥${item.getPrice()}"
+            } else {
+                item.getPrice()?:""
+            }
+            // The checks run in order, so orange wins over recommended combo, which wins over
+            // flash sale and super VIP. The first match picks the original-price format.
+            tvOriginalPrice.text = if (AccountState.isOrangeTheme()) {
+                "原价￥${item.getFake_price()}"
+            } else if (AccountState.isRecommendedCombo()) {
+                "原价：${item.getFake_price()}"
+            } else if (AccountState.isFlashSale() || AccountState.isSuperVip()) {
+                "原价：${item.getFake_price()}元"
+            } else if (AccountState.isBeigeLightTheme()) {
+                "${item.getFake_price()}"
+            } else {
+                "￥${item.getFake_price()}"
+            }
+            // In both branches the first true AccountState check wins. The two branches check the
+            // states in different orders: dark comes first here but after super VIP and
+            // rose/beige-light below. When several flags are true at once, the selected and
+            // unselected cards can therefore follow different themes.
+            if (selectPosition == holder.layoutPosition) {
+                if (AccountState.isDarkTheme()) {
+                    vBg.shapeBuilder
+                        ?.D("#FF34FFEF".toColor())
+                        ?.C("#FF252429".toColor())
+                        ?.e(vBg)
+                    // tv_price_m is found by id with a null-safe call, so layouts without it skip
+                    // this step.
+                    root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#FF34FFEF"))
+                    tvPriceMoney.setTextColor(Color.parseColor("#FF34FFEF"))
+                } else if (AccountState.isFlashSale()) {
+                    // getViewOrNull skips layouts that lack iv_vip_bg. The unselected branch hides
+                    // the view again.
+                    holder.getViewOrNull<View>(R.id.iv_vip_bg)?.setVisibility(View.VISIBLE)
+                    tvTitle.setTextColor("#FF1299".toColor())
+                    tvDesc.setTextColor("#FF1299".toColor())
+                    tvOriginalPrice.setTextColor("#201F1F".toColor())
+                    tvPriceMoney.setTextColor("#FF009C".toColor())
+                } else if (AccountState.isOrangeTheme()) {
+                    vBg.shapeBuilder
+                        ?.D("#FFFF6300".toColor())
+                        ?.C("#1AFF6300".toColor())
+                        ?.e(vBg)
+                    tvPriceMoney.setTextColor(Color.parseColor("#FFFF6300"))
+                } else if (AccountState.isSuperVip()) {
+                    vBg.shapeBuilder
+                        ?.D("#F3598F".toColor())
+                        ?.C("#FFFFFF".toColor())
+                        ?.e(vBg)
+                    tvTitle.setTextColor(Color.parseColor("#FF3793"))
+                    tvPriceMoney.setTextColor(Color.parseColor("#FF3793"))
+                    root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#FF3793"))
+                } else if (AccountState.isBlueTheme()) {
+                    vBg.shapeBuilder
+                        ?.D("#597CFF".toColor())
+                        ?.C("#FFFFFF".toColor())
+                        ?.e(vBg)
+                    tvPriceMoney.setTextColor(Color.parseColor("#EA2D2D"))
+                    root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#EA2D2D"))
+                } else if (AccountState.isBeigeTheme()) {
+                    vBg.shapeBuilder
+                        ?.u("#FFEAD3".toColor())
+                        ?.s("#F5D8B8".toColor())
+                        ?.e(vBg)
+
+                    tvTitle.setTextColor(Color.parseColor("#333333"))
+                    // Unlike tv_price_m, this lookup has no null check, so the beige theme needs
+                    // tv_price_l in the layout.
+                    holder.itemView.findViewById<TextView>(R.id.tv_price_l).setTextColor(Color.parseColor("#333333"))
+                    tvPriceMoney.setTextColor(Color.parseColor("#333333"))
+                    tvOriginalPrice.setTextColor(Color.parseColor("#A7A7AA"))
+                    // This assignment replaces the whole paint flag set with only strike-through.
+                    // It does not add to the flags already set.
+                    tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tvDesc.setTextColor(Color.parseColor("#666666"))
+                } else if (AccountState.isSandTheme()) {
+                    // The sand theme sets a drawable background on v_bg. The unselected branch
+                    // swaps in item_vip_pay_white.
+                    holder.getView<View>(R.id.v_bg).setBackgroundResource(R.drawable.item_vip_pay)
+                    vBg.shapeBuilder?.C("#00000000".toColor())
+                        ?.D("#00000000".toColor())
+                        ?.G(dpToPx(2))
+                        ?.e(vBg)
+                } else if (AccountState.isYearVip()) {
+                    tvPriceMoney.setTextColor("#FF253D".toColor())
+                    // getView, unlike getViewOrNull, expects tv_price_m to exist in this layout.
+                    holder.getView<TextView>(R.id.tv_price_m).setTextColor("#FF253D".toColor())
+                    vBg.shapeBuilder?.C("#FCF4E9".toColor())
+                        ?.D("#F3D5A3".toColor())?.G(dpToPx(2))
+                        ?.e(vBg)
+                } else if (AccountState.isGreyTheme()) {
+                    vBg.shapeBuilder?.D("#E3BF78".toColor())?.C("#FCEFDD".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isGreenTheme()) {
+                    vBg.shapeBuilder?.D("#00BF86".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isBlueGreyTheme()) {
+                    vBg.shapeBuilder?.u("#0B578A".toColor())
+                        ?.s("#002A53".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isWarmTheme()) {
+                    vBg.shapeBuilder?.s("#FFBF63".toColor())?.u("#FFEAD3".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isCreamTheme()) {
+                    vBg.shapeBuilder?.C("#FCEFDD".toColor())
+                        ?.D("#E3BF78".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isPinkTheme()) {
+                    vBg.shapeBuilder?.D("#FF1FFF".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isWhiteGoldTheme()) {
+                    vBg.shapeBuilder?.C("#ffffff".toColor())
+                        ?.D("#E9D194".toColor())?.G(dpToPx(2))
+                        ?.e(vBg)
+                } else if (AccountState.isLifetimeVip()) {
+                    vBg.shapeBuilder?.p("#E7D3FF".toColor())
+                        ?.s("#F0EFFC".toColor())
+                        ?.u("#ADC3FF".toColor())
+                        ?.D("#9E87FB".toColor())
+                        ?.G(dpToPx(3))
+                        ?.e(vBg)
+                    tvTitle.setTextColor(Color.parseColor("#141217"))
+                    // The lifetime theme also needs tv_price_l, because this lookup has no null
+                    // check.
+                    holder.itemView.findViewById<TextView>(R.id.tv_price_l).apply {
+                        setTextColor(
+                            Color.parseColor("#EA4051")
+                        )
+                    }
+                    tvPriceMoney.setTextColor(Color.parseColor("#EA4051"))
+                } else if (AccountState.isCoolTheme())
+                {
+                    // The cool theme styles bg_cool instead of vBg. If the layout has no bg_cool,
+                    // the null-safe calls skip it.
+                    val bgCool = root.findViewById<ShapeConstraintLayout>(R.id.bg_cool)
+                    bgCool?.shapeBuilder
+                        ?.C("#FFFFFF".toColor())
+                        ?.D("#FF782B".toColor())
+                        ?.G(dpToPx(2))
+                        ?.e(bgCool)
+                } else if (AccountState.isSeasonVip()) {
+                    vBg.shapeBuilder?.D("#FFC400".toColor())?.C("#F8EECD".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isRecommendedCombo()) {
+                    vBg.shapeBuilder?.D(colorRes(com.cssq.base.R.color.colorPrimary))
+                        ?.e(vBg)
+                    // For a recommended combo, the tag follows selection instead of is_recommend:
+                    // the selected card shows it and the unselected branch hides it.
+                    tvRecommend.visible()
+                } else if (AccountState.isMonthVip()) {
+                    vBg.shapeBuilder?.D("#E3BF78".toColor())?.C("#FCEFDD".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isRoseTheme()) {
+                    vBg.shapeBuilder?.D("#FFB37C4F".toColor())?.C("#FFEDD7B4".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isBeigeLightTheme()) {
+                    vBg.shapeBuilder?.D("#FFF3D5A3".toColor())?.C("#FFFCF4E9".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isGoldTheme()) {
+                    tvTitle.setTextColor(Color.parseColor("#00CB8B"))
+                    tvPriceMoney.setTextColor(Color.parseColor("#00CB8B"))
+                    root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#00CB8B"))
+                    vBg.shapeBuilder?.D("#333333".toColor())?.C("#FFFFFF".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isRedTheme()) {
+                    vBg.shapeBuilder?.D("#C7292A".toColor())?.C("#FFF0F0".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isTrialVip()) {
+                    // The trial style depends on the container's selected state. Both branches set
+                    // it, so a recycled holder does not keep the old value.
+                    holder.getView<View>(R.id.cl_container).isSelected =true
+                    holder.getView<TextView>(R.id.tv_money_flag).setTextColor("#6C2EFF".toColor())
+                    tvPriceMoney.setTextColor("#6C2EFF".toColor())
+                }
+                else {
+                    // Fallback for states that match none of the checks above. The unselected
+                    // branch has its own fallback.
+                    vBg.shapeBuilder?.C("#FCEFDD".toColor())
+                        ?.D("#E3BF78".toColor())
+                        ?.G(dpToPx(2))
+                        ?.e(vBg)
+                }
+            } else {
+                // Unselected styles. Each theme here mirrors its selected counterpart, so
+                // switching selection restores the plain look.
+                if (AccountState.isSuperVip()) {
+                    vBg.shapeBuilder?.D("#FFFFFF".toColor())
+                        ?.C("#FFFFFF".toColor())
+                        ?.e(vBg)
+                    tvTitle.setTextColor(Color.parseColor("#333333"))
+                    tvPriceMoney.setTextColor(Color.parseColor("#333333"))
+                    root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#333333"))
+                } else if (AccountState.isRoseTheme() || AccountState.isBeigeLightTheme()) {
+                    vBg.shapeBuilder?.D("#FFFFFFFF".toColor())
+                        ?.C("#FFFFFFFF".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isDarkTheme()) {
+                    vBg.shapeBuilder
+                        ?.D("#FF252429".toColor())
+                        ?.C("#FF252429".toColor())
+                        ?.e(vBg)
+                    root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#FFFFFFFF"))
+                    tvPriceMoney.setTextColor(Color.parseColor("#FFFFFFFF"))
+                } else if (AccountState.isFlashSale()) {
+                    // Hides the background shown on the selected flash-sale card.
+                    holder.getViewOrNull<View>(R.id.iv_vip_bg)?.setVisibility(View.GONE)
+                    tvTitle.setTextColor("#80ffffff".toColor())
+                    tvDesc.setTextColor("#80ffffff".toColor())
+                    tvOriginalPrice.setTextColor("#80ffffff".toColor())
+                    tvPriceMoney.setTextColor("#80ffffff".toColor())
+                } else if (AccountState.isOrangeTheme()) {
+                    vBg.shapeBuilder
+                        ?.D("#FFF4F4FA".toColor())
+                        ?.C("#FFF4F4FA".toColor())
+                        ?.e(vBg)
+                    tvPriceMoney.setTextColor(Color.parseColor("#FFFF6300"))
+                } else if (AccountState.isBlueTheme()) {
+                    vBg.shapeBuilder
+                        ?.D("#F8F8F8".toColor())
+                        ?.C("#F8F8F8".toColor())
+                        ?.e(vBg)
+                    tvPriceMoney.setTextColor(Color.parseColor("#000000"))
+                    root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#000000"))
+                } else if (AccountState.isBeigeTheme()) {
+                    vBg.shapeBuilder?.u("#63656E".toColor())
+                        ?.s("#464858".toColor())
+                        ?.e(vBg)
+
+                    tvTitle.setTextColor(Color.parseColor("#E5CA9C"))
+                    holder.itemView.findViewById<TextView>(R.id.tv_price_l).setTextColor(Color.parseColor("#E5CA9C"))
+                    tvPriceMoney.setTextColor(Color.parseColor("#E5CA9C"))
+                    tvOriginalPrice.setTextColor(Color.parseColor("#FFFFFF"))
+                    tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tvDesc.setTextColor(Color.parseColor("#E5CA9C"))
+                } else if (AccountState.isSandTheme()) {
+                    holder.getView<View>(R.id.v_bg).setBackgroundResource(R.drawable.item_vip_pay_white)
+                    vBg.shapeBuilder?.C("#00000000".toColor())
+                        ?.D("#00000000".toColor())
+                        ?.G(dpToPx(2))
+                        ?.e(vBg)
+                } else if (AccountState.isYearVip()) {
+                    tvPriceMoney.setTextColor("#FF253D".toColor())
+                    holder.getView<TextView>(R.id.tv_price_m).setTextColor("#FF253D".toColor())
+                    vBg.shapeBuilder?.C("#FFFFFF".toColor())
+                        ?.D("#FFFFFF".toColor())
+                        ?.G(dpToPx(2))
+                        ?.e(vBg)
+                } else if (AccountState.isGreyTheme()) {
+                    vBg.shapeBuilder?.D("#EBEBEB".toColor())?.C("#FFFFFF".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isGreenTheme()) {
+                    vBg.shapeBuilder?.D("#EBEBEB".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isBlueGreyTheme()) {
+                    vBg.shapeBuilder?.u("#314962".toColor())
+                        ?.s("#162637".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isWarmTheme()) {
+                    vBg.shapeBuilder?.s("#F4EDE2".toColor())?.u("#F4EDE2".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isCreamTheme()) {
+                    vBg.shapeBuilder?.C("#FFFFFF".toColor())
+                        ?.D("#EBEBEB".toColor())
+                        ?.e(vBg)
+                }
+                else if (AccountState.isLifetimeVip()) {
+                    // Lifetime unselected resets the same shape calls made for the selected card,
+                    // so no value from the selected style stays on a recycled card.
+                    vBg.shapeBuilder?.p("#00000000".toColor())
+                        ?.s("#00000000".toColor())
+                        ?.u("#00000000".toColor())
+                        ?.D("#4DE5E5E5".toColor())
+                        ?.G(dpToPx(1))
+                        ?.e(vBg)
+                    tvTitle.setTextColor(Color.parseColor("#E4E2E6"))
+                    holder.itemView.findViewById<TextView>(R.id.tv_price_l).apply {
+                        setTextColor(
+                            Color.parseColor("#FFFFFF")
+                        )
+                    }
+                    tvPriceMoney.setTextColor(Color.parseColor("#FFFFFF"))
+                } else if (AccountState.isWhiteGoldTheme()) {
+                    vBg.shapeBuilder?.C("#ffffff".toColor())
+                        ?.D("#ffffff".toColor())
+                        ?.G(dpToPx(2))
+                        ?.e(vBg)
+                }else if (AccountState.isCoolTheme())
+                {
+                    val view = root.findViewById<ShapeConstraintLayout>(R.id.bg_cool)
+                    view?.shapeBuilder
+                        ?.C("#FFFFFF".toColor())
+                        ?.D("#FFFFFF".toColor())
+                        ?.G(dpToPx(2))
+                        ?.e(view)
+                } else if (AccountState.isSeasonVip()) {
+                    vBg.shapeBuilder?.D("#BFBFBF".toColor())?.C("#FFFFFF".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isRecommendedCombo()) {
+                    vBg.shapeBuilder?.D(Color.TRANSPARENT)
+                        ?.e(vBg)
+                    // Clears the tag that the selected recommended-combo card showed.
+                    tvRecommend.gone()
+                } else if (AccountState.isMonthVip()) {
+                    vBg.shapeBuilder?.D("#EBEBEB".toColor())?.C("#FFFFFF".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isGoldTheme()) {
+                    tvTitle.setTextColor(Color.parseColor("#333333"))
+                    tvPriceMoney.setTextColor(Color.parseColor("#333333"))
+                    root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#333333"))
+                    vBg.shapeBuilder?.D("#FFFFFF".toColor())?.C("#FFFFFF".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isRedTheme()) {
+                    vBg.shapeBuilder?.D("#FFFFFF".toColor())?.C("#FFFFFF".toColor())
+                        ?.e(vBg)
+                } else if (AccountState.isTrialVip()) {
+                    // Clears the selected state set for the trial card above.
+                    holder.getView<View>(R.id.cl_container).isSelected =false
+                    holder.getView<TextView>(R.id.tv_money_flag).setTextColor("#D83052".toColor())
+                    tvPriceMoney.setTextColor("#D83052".toColor())
+                }
+                else {
+                    vBg.shapeBuilder?.C("#FFFFFF".toColor())
+                        ?.D("#EBEBEB".toColor())
+                        ?.G(dpToPx(2))
+                        ?.e(vBg)
+                }
+            }
+            // In these themes, plans with period type 2 collapse to zero size unless keepHeight is
+            // set. They still hold an adapter position. For example, if the card at position 1 is
+            // collapsed, selectPosition 2 still means the third item.
+            if (AccountState.isSeasonVip() || AccountState.isRecommendedCombo() || AccountState.isMonthVip() || AccountState.isRoseTheme() || AccountState.isBeigeLightTheme() || AccountState.isRedTheme()
+            ) {
+                val layoutParams = root.layoutParams
+
+                // Both branches set both dimensions, so a recycled holder that was collapsed grows
+                // back.
+                if (keepHeight || item.getPeriod_type() != 2) {
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                } else {
+                    // 隐藏
+                    layoutParams.width = 0
+                    layoutParams.height = 0
+                }
+                // Assigning layoutParams back makes the view lay out again. Changing the fields
+                // alone would not.
+                root.layoutParams = layoutParams
+            } else if (AccountState.isGoldTheme()) {
+                val layoutParams = root.layoutParams
+                if (keepHeight || item.getPeriod_type() != 2) {
+                    // 恢复
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    // The gold theme restores full width, while the other themes restore
+                    // wrap-content width.
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                } else {
+                    // 隐藏
+                    layoutParams.height = 0
+                    layoutParams.width = 0
+                }
+                // Reassigned for the same reason as above, so the new size takes effect.
+                root.layoutParams = layoutParams
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.obsadex.ringelves.ui.mine.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.cssq.base.base.BaseViewModel
+import kotlinx.coroutines.launch
+import unnamed.AppRepository
+import unnamed.checkResult
+import unnamed.onSuccess
+
+class SetPasswordViewModel : BaseViewModel<AppRepository>() {
+
+    private val passwordResult = MutableLiveData<Boolean>()
+    val passwordResultLive: LiveData<Boolean> = passwordResult
+
+    fun checkPassword(etPassword1: String, etPassword2: String) {
+        viewModelScope.launch {
+            val params = hashMapOf<String, Any>()
+            // Always sent empty; the two new entries are passed as typed, with no local check that
+            // they match.
+            params["oldPassword"] = ""
+            params["newPassword"] = etPassword1
+            params["confirmPassword"] = etPassword2
+            repository.changePassword(params)
+                .onSuccess<Any> {
+                    // Only ever set to true; a failed call leaves the previous value.
+                    passwordResult.value = true
+                }.checkResult()
+        }
+    }
+
+}

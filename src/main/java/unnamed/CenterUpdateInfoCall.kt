@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashMap
+
+/**
+ * Suspends, so call it from a coroutine. Nothing here catches errors.
+ */
+suspend fun CenterUpdateInfoCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+    ApiClient.getApi().centerUpdateInfo(params)

@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashMap
+
+/**
+ * Any exception from centerUpdatePassword reaches the caller; nothing here retries it.
+ */
+suspend fun CenterUpdatePasswordCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+    ApiClient.getApi().centerUpdatePassword(params)

@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashMap
+
+/**
+ * Must run inside a coroutine; params go straight to getColorRingSheet.
+ */
+suspend fun ColorRingSheetCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+    ApiClient.getApi().getColorRingSheet(params)

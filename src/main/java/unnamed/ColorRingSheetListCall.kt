@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashMap
+
+/**
+ * The map is passed as given, so callers must not reuse it concurrently.
+ */
+suspend fun ColorRingSheetListCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+    ApiClient.getApi().getColorRingSheetList(params)

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.cssq.base.net.BaseResponse
+
+/**
+ * The caller's map is passed through; nothing here validates or copies its keys.
+ */
+suspend fun delRingSheet(params: HashMap<String, Any>): BaseResponse<out Any> =
+    ApiClient.service.delRingSheet(params)

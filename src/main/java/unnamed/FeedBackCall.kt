@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashMap
+
+/**
+ * Params are forwarded unchanged; an empty map is sent as is.
+ */
+suspend fun FeedBackCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+    ApiClient.getApi().feedBack(params)

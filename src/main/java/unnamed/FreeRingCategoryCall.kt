@@ -1,0 +1,7 @@
+package unnamed
+
+import java.util.HashMap
+
+// The request takes no parameters, so an empty map is sent.
+suspend fun FreeRingCategoryCall(
+) = ApiClient.getApi().getFreeRingCategory(HashMap())

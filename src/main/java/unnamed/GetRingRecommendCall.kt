@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashMap
+
+/**
+ * The caller fills params; this wrapper passes them to getRingRecommend untouched.
+ */
+suspend fun GetRingRecommendCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+    ApiClient.getApi().getRingRecommend(params)

@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashMap
+
+/**
+ * Returns whatever getRingsRank returns, with no mapping or unwrapping here.
+ */
+suspend fun GetRingsRankCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+    ApiClient.getApi().getRingsRank(params)

@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashMap
+
+/**
+ * Scene lookup keys come entirely from params; nothing here checks them.
+ */
+suspend fun GetSceneByIdCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+    ApiClient.getApi().getSceneById(params)

@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashMap
+
+/**
+ * Suspends until getShowRingsCategory completes; call only from a coroutine.
+ */
+suspend fun GetShowRingsCategoryCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+    ApiClient.getApi().getShowRingsCategory(params)

@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashMap
+
+/**
+ * The id must be put in params by the caller; none is added.
+ */
+suspend fun GetShowRingsListByIdCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+    ApiClient.getApi().getShowRingsListById(params)

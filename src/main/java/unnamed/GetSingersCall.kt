@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashMap
+
+/**
+ * Params reach getSingers unchanged; nothing is validated or defaulted here.
+ */
+suspend fun GetSingersCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+    ApiClient.getApi().getSingers(params)

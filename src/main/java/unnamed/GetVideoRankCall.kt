@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashMap
+
+/**
+ * Returns getVideoRank's result directly; exceptions are not caught here.
+ */
+suspend fun GetVideoRankCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+    ApiClient.getApi().getVideoRank(params)

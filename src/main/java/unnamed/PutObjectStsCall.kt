@@ -1,0 +1,9 @@
+package unnamed
+
+import java.util.HashMap
+
+/**
+ * The result is returned as received; nothing here reads or stores it.
+ */
+suspend fun PutObjectStsCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+    ApiClient.getApi().getPutObjectSts(params)

@@ -1,0 +1,9 @@
+package unnamed
+
+import com.cssq.base.net.BaseResponse
+
+/**
+ * Payload is out Any; callers must cast any result content themselves.
+ */
+suspend fun setUsually(params: HashMap<String, Any>): BaseResponse<out Any> =
+    ApiClient.service.setUsually(params)

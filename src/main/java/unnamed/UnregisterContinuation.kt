@@ -1,0 +1,9 @@
+package unnamed
+
+import com.cssq.base.net.BaseResponse
+
+/**
+ * No local checks or try block, so anything the service throws reaches the caller.
+ */
+suspend fun unregister(params: HashMap<String, Any>): BaseResponse<out Any> =
+    ApiClient.service.unregister(params)
