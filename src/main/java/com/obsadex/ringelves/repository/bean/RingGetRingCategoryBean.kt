@@ -1,0 +1,3 @@
+package com.obsadex.ringelves.repository.bean
+
+data class RingGetRingCategoryBean(val list: List<RingGetRingCategoryColBean>? = null)

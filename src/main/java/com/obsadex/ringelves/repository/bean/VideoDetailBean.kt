@@ -1,0 +1,3 @@
+package com.obsadex.ringelves.repository.bean
+
+typealias VideoDetailBean = VideoBean

@@ -1,0 +1,7 @@
+package unnamed
+
+/** Ranking calls. */
+class RingRepository {
+    /** One page of a ranking (params id / rankType, page, pageSize), ordered by play count. */
+    suspend fun fetchRankList(params: HashMap<String, Any>) = ApiClient.request { GetRingsRankPageCall(params) }
+}

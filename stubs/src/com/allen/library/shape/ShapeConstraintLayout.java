@@ -1,0 +1,13 @@
+/* Stand-in for com.allen.library.shape.ShapeConstraintLayout of the shape-view library (com.allen.library, not served): a plain ConstraintLayout. */
+package com.allen.library.shape;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public class ShapeConstraintLayout extends ConstraintLayout {
+    public ShapeConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for com.allen.library.shape.ShapeFrameLayout of the shape-view library (com.allen.library, not served): a plain FrameLayout. */
+package com.allen.library.shape;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import android.widget.FrameLayout;
+
+public class ShapeFrameLayout extends FrameLayout {
+    public ShapeFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

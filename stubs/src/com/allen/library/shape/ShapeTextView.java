@@ -1,0 +1,13 @@
+/* Stand-in for com.allen.library.shape.ShapeTextView of the shape-view library (com.allen.library, not served): a plain AppCompatTextView. */
+package com.allen.library.shape;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class ShapeTextView extends AppCompatTextView {
+    public ShapeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
