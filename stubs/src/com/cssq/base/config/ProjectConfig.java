@@ -6,6 +6,8 @@ import android.app.Application;
 public final class ProjectConfig {
     public static Config config;
     public static Application app;
+    /** Set while the user's membership removes the feed ads. */
+    public static boolean removeAdFeed;
 
     private ProjectConfig() {}
 

@@ -61,7 +61,7 @@ class RankingTypeAdapter(
         // ranking type.
         val moreBeanList = item.list?.map {
             RingtoneBean(
-                musicId = it.id ?: "",
+                id = it.id ?: "",
                 url = it.audiourl ?: "",
                 iconUrl = it.imgurl ?: "",
                 musicName = it.title ?: "",
