@@ -72,6 +72,10 @@ public final class StubServer {
         return server;
     }
 
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
     public void stop() {
         http.stop(0);
     }
