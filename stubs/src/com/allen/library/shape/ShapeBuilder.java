@@ -10,7 +10,7 @@ public class ShapeBuilder {
     private int strokeWidth = 1;
     private int strokeColor;
     private float topLeft, topRight, bottomRight, bottomLeft;
-    private Integer startColor, endColor;
+    private Integer startColor, centerColor, endColor;
 
     public ShapeBuilder setShapeSolidColor(int color) {
         drawable.setColor(color);
@@ -59,6 +59,11 @@ public class ShapeBuilder {
         return this;
     }
 
+    public ShapeBuilder setShapeGradientCenterColor(int color) {
+        centerColor = color;
+        return this;
+    }
+
     public ShapeBuilder setShapeGradientEndColor(int color) {
         endColor = color;
         return this;
@@ -66,7 +71,9 @@ public class ShapeBuilder {
 
     public void into(View view) {
         drawable.setCornerRadii(new float[] {topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft});
-        if (startColor != null && endColor != null) drawable.setColors(new int[] {startColor, endColor});
+        if (startColor != null && endColor != null) {
+            drawable.setColors(centerColor == null ? new int[] {startColor, endColor} : new int[] {startColor, centerColor, endColor});
+        }
         view.setBackground(drawable);
     }
 }

@@ -97,22 +97,22 @@ class VipAdapter :
                 item.getDesc()?:""
             }
             tvPriceMoney.text = if (AccountState.isFlashSale()) {
-                "￥${item.getPrice()}"
+                "￥${item.getPrice()?:""}"
             } else {
                 item.getPrice()?:""
             }
             // The checks run in order, so orange wins over recommended combo, which wins over
             // flash sale and super VIP. The first match picks the original-price format.
             tvOriginalPrice.text = if (AccountState.isOrangeTheme()) {
-                "原价￥${item.getFake_price()}"
+                "原价￥${item.getFake_price()?:""}"
             } else if (AccountState.isRecommendedCombo()) {
-                "原价：${item.getFake_price()}"
+                "原价：${item.getFake_price()?:""}"
             } else if (AccountState.isFlashSale() || AccountState.isSuperVip()) {
-                "原价：${item.getFake_price()}元"
+                "原价：${item.getFake_price()?:""}元"
             } else if (AccountState.isBeigeLightTheme()) {
-                "${item.getFake_price()}"
+                "${item.getFake_price()?:""}"
             } else {
-                "￥${item.getFake_price()}"
+                "￥${item.getFake_price()?:""}"
             }
             // In both branches the first true AccountState check wins. The two branches check the
             // states in different orders: dark comes first here but after super VIP and
@@ -121,9 +121,9 @@ class VipAdapter :
             if (selectPosition == holder.layoutPosition) {
                 if (AccountState.isDarkTheme()) {
                     vBg.shapeBuilder
-                        ?.D("#FF34FFEF".toColor())
-                        ?.C("#FF252429".toColor())
-                        ?.e(vBg)
+                        ?.setShapeStrokeColor("#FF34FFEF".toColor())
+                        ?.setShapeSolidColor("#FF252429".toColor())
+                        ?.into(vBg)
                     // tv_price_m is found by id with a null-safe call, so layouts without it skip
                     // this step.
                     root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#FF34FFEF"))
@@ -138,30 +138,30 @@ class VipAdapter :
                     tvPriceMoney.setTextColor("#FF009C".toColor())
                 } else if (AccountState.isOrangeTheme()) {
                     vBg.shapeBuilder
-                        ?.D("#FFFF6300".toColor())
-                        ?.C("#1AFF6300".toColor())
-                        ?.e(vBg)
+                        ?.setShapeStrokeColor("#FFFF6300".toColor())
+                        ?.setShapeSolidColor("#1AFF6300".toColor())
+                        ?.into(vBg)
                     tvPriceMoney.setTextColor(Color.parseColor("#FFFF6300"))
                 } else if (AccountState.isSuperVip()) {
                     vBg.shapeBuilder
-                        ?.D("#F3598F".toColor())
-                        ?.C("#FFFFFF".toColor())
-                        ?.e(vBg)
+                        ?.setShapeStrokeColor("#F3598F".toColor())
+                        ?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.into(vBg)
                     tvTitle.setTextColor(Color.parseColor("#FF3793"))
                     tvPriceMoney.setTextColor(Color.parseColor("#FF3793"))
                     root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#FF3793"))
                 } else if (AccountState.isBlueTheme()) {
                     vBg.shapeBuilder
-                        ?.D("#597CFF".toColor())
-                        ?.C("#FFFFFF".toColor())
-                        ?.e(vBg)
+                        ?.setShapeStrokeColor("#597CFF".toColor())
+                        ?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.into(vBg)
                     tvPriceMoney.setTextColor(Color.parseColor("#EA2D2D"))
                     root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#EA2D2D"))
                 } else if (AccountState.isBeigeTheme()) {
                     vBg.shapeBuilder
-                        ?.u("#FFEAD3".toColor())
-                        ?.s("#F5D8B8".toColor())
-                        ?.e(vBg)
+                        ?.setShapeGradientEndColor("#FFEAD3".toColor())
+                        ?.setShapeGradientStartColor("#F5D8B8".toColor())
+                        ?.into(vBg)
 
                     tvTitle.setTextColor(Color.parseColor("#333333"))
                     // Unlike tv_price_m, this lookup has no null check, so the beige theme needs
@@ -169,56 +169,54 @@ class VipAdapter :
                     holder.itemView.findViewById<TextView>(R.id.tv_price_l).setTextColor(Color.parseColor("#333333"))
                     tvPriceMoney.setTextColor(Color.parseColor("#333333"))
                     tvOriginalPrice.setTextColor(Color.parseColor("#A7A7AA"))
-                    // This assignment replaces the whole paint flag set with only strike-through.
-                    // It does not add to the flags already set.
-                    tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tvOriginalPrice.paint.flags = tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     tvDesc.setTextColor(Color.parseColor("#666666"))
                 } else if (AccountState.isSandTheme()) {
                     // The sand theme sets a drawable background on v_bg. The unselected branch
                     // swaps in item_vip_pay_white.
                     holder.getView<View>(R.id.v_bg).setBackgroundResource(R.drawable.item_vip_pay)
-                    vBg.shapeBuilder?.C("#00000000".toColor())
-                        ?.D("#00000000".toColor())
-                        ?.G(dpToPx(2))
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeSolidColor("#00000000".toColor())
+                        ?.setShapeStrokeColor("#00000000".toColor())
+                        ?.setShapeStrokeWidth(dpToPx(2))
+                        ?.into(vBg)
                 } else if (AccountState.isYearVip()) {
                     tvPriceMoney.setTextColor("#FF253D".toColor())
                     // getView, unlike getViewOrNull, expects tv_price_m to exist in this layout.
                     holder.getView<TextView>(R.id.tv_price_m).setTextColor("#FF253D".toColor())
-                    vBg.shapeBuilder?.C("#FCF4E9".toColor())
-                        ?.D("#F3D5A3".toColor())?.G(dpToPx(2))
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeSolidColor("#FCF4E9".toColor())
+                        ?.setShapeStrokeColor("#F3D5A3".toColor())?.setShapeStrokeWidth(dpToPx(2))
+                        ?.into(vBg)
                 } else if (AccountState.isGreyTheme()) {
-                    vBg.shapeBuilder?.D("#E3BF78".toColor())?.C("#FCEFDD".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#E3BF78".toColor())?.setShapeSolidColor("#FCEFDD".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isGreenTheme()) {
-                    vBg.shapeBuilder?.D("#00BF86".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#00BF86".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isBlueGreyTheme()) {
-                    vBg.shapeBuilder?.u("#0B578A".toColor())
-                        ?.s("#002A53".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeGradientEndColor("#0B578A".toColor())
+                        ?.setShapeGradientStartColor("#002A53".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isWarmTheme()) {
-                    vBg.shapeBuilder?.s("#FFBF63".toColor())?.u("#FFEAD3".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeGradientStartColor("#FFBF63".toColor())?.setShapeGradientEndColor("#FFEAD3".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isCreamTheme()) {
-                    vBg.shapeBuilder?.C("#FCEFDD".toColor())
-                        ?.D("#E3BF78".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeSolidColor("#FCEFDD".toColor())
+                        ?.setShapeStrokeColor("#E3BF78".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isPinkTheme()) {
-                    vBg.shapeBuilder?.D("#FF1FFF".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#FF1FFF".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isWhiteGoldTheme()) {
-                    vBg.shapeBuilder?.C("#ffffff".toColor())
-                        ?.D("#E9D194".toColor())?.G(dpToPx(2))
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeSolidColor("#ffffff".toColor())
+                        ?.setShapeStrokeColor("#E9D194".toColor())?.setShapeStrokeWidth(dpToPx(2))
+                        ?.into(vBg)
                 } else if (AccountState.isLifetimeVip()) {
-                    vBg.shapeBuilder?.p("#E7D3FF".toColor())
-                        ?.s("#F0EFFC".toColor())
-                        ?.u("#ADC3FF".toColor())
-                        ?.D("#9E87FB".toColor())
-                        ?.G(dpToPx(3))
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeGradientCenterColor("#E7D3FF".toColor())
+                        ?.setShapeGradientStartColor("#F0EFFC".toColor())
+                        ?.setShapeGradientEndColor("#ADC3FF".toColor())
+                        ?.setShapeStrokeColor("#9E87FB".toColor())
+                        ?.setShapeStrokeWidth(dpToPx(3))
+                        ?.into(vBg)
                     tvTitle.setTextColor(Color.parseColor("#141217"))
                     // The lifetime theme also needs tv_price_l, because this lookup has no null
                     // check.
@@ -234,37 +232,37 @@ class VipAdapter :
                     // the null-safe calls skip it.
                     val bgCool = root.findViewById<ShapeConstraintLayout>(R.id.bg_cool)
                     bgCool?.shapeBuilder
-                        ?.C("#FFFFFF".toColor())
-                        ?.D("#FF782B".toColor())
-                        ?.G(dpToPx(2))
-                        ?.e(bgCool)
+                        ?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.setShapeStrokeColor("#FF782B".toColor())
+                        ?.setShapeStrokeWidth(dpToPx(2))
+                        ?.into(bgCool)
                 } else if (AccountState.isSeasonVip()) {
-                    vBg.shapeBuilder?.D("#FFC400".toColor())?.C("#F8EECD".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#FFC400".toColor())?.setShapeSolidColor("#F8EECD".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isRecommendedCombo()) {
-                    vBg.shapeBuilder?.D(colorRes(com.cssq.base.R.color.colorPrimary))
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor(colorRes(com.cssq.base.R.color.colorPrimary))
+                        ?.into(vBg)
                     // For a recommended combo, the tag follows selection instead of is_recommend:
                     // the selected card shows it and the unselected branch hides it.
                     tvRecommend.visible()
                 } else if (AccountState.isMonthVip()) {
-                    vBg.shapeBuilder?.D("#E3BF78".toColor())?.C("#FCEFDD".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#E3BF78".toColor())?.setShapeSolidColor("#FCEFDD".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isRoseTheme()) {
-                    vBg.shapeBuilder?.D("#FFB37C4F".toColor())?.C("#FFEDD7B4".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#FFB37C4F".toColor())?.setShapeSolidColor("#FFEDD7B4".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isBeigeLightTheme()) {
-                    vBg.shapeBuilder?.D("#FFF3D5A3".toColor())?.C("#FFFCF4E9".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#FFF3D5A3".toColor())?.setShapeSolidColor("#FFFCF4E9".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isGoldTheme()) {
                     tvTitle.setTextColor(Color.parseColor("#00CB8B"))
                     tvPriceMoney.setTextColor(Color.parseColor("#00CB8B"))
                     root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#00CB8B"))
-                    vBg.shapeBuilder?.D("#333333".toColor())?.C("#FFFFFF".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#333333".toColor())?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isRedTheme()) {
-                    vBg.shapeBuilder?.D("#C7292A".toColor())?.C("#FFF0F0".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#C7292A".toColor())?.setShapeSolidColor("#FFF0F0".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isTrialVip()) {
                     // The trial style depends on the container's selected state. Both branches set
                     // it, so a recycled holder does not keep the old value.
@@ -275,30 +273,30 @@ class VipAdapter :
                 else {
                     // Fallback for states that match none of the checks above. The unselected
                     // branch has its own fallback.
-                    vBg.shapeBuilder?.C("#FCEFDD".toColor())
-                        ?.D("#E3BF78".toColor())
-                        ?.G(dpToPx(2))
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeSolidColor("#FCEFDD".toColor())
+                        ?.setShapeStrokeColor("#E3BF78".toColor())
+                        ?.setShapeStrokeWidth(dpToPx(2))
+                        ?.into(vBg)
                 }
             } else {
                 // Unselected styles. Each theme here mirrors its selected counterpart, so
                 // switching selection restores the plain look.
                 if (AccountState.isSuperVip()) {
-                    vBg.shapeBuilder?.D("#FFFFFF".toColor())
-                        ?.C("#FFFFFF".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#FFFFFF".toColor())
+                        ?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.into(vBg)
                     tvTitle.setTextColor(Color.parseColor("#333333"))
                     tvPriceMoney.setTextColor(Color.parseColor("#333333"))
                     root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#333333"))
                 } else if (AccountState.isRoseTheme() || AccountState.isBeigeLightTheme()) {
-                    vBg.shapeBuilder?.D("#FFFFFFFF".toColor())
-                        ?.C("#FFFFFFFF".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#FFFFFFFF".toColor())
+                        ?.setShapeSolidColor("#FFFFFFFF".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isDarkTheme()) {
                     vBg.shapeBuilder
-                        ?.D("#FF252429".toColor())
-                        ?.C("#FF252429".toColor())
-                        ?.e(vBg)
+                        ?.setShapeStrokeColor("#FF252429".toColor())
+                        ?.setShapeSolidColor("#FF252429".toColor())
+                        ?.into(vBg)
                     root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#FFFFFFFF"))
                     tvPriceMoney.setTextColor(Color.parseColor("#FFFFFFFF"))
                 } else if (AccountState.isFlashSale()) {
@@ -310,68 +308,68 @@ class VipAdapter :
                     tvPriceMoney.setTextColor("#80ffffff".toColor())
                 } else if (AccountState.isOrangeTheme()) {
                     vBg.shapeBuilder
-                        ?.D("#FFF4F4FA".toColor())
-                        ?.C("#FFF4F4FA".toColor())
-                        ?.e(vBg)
+                        ?.setShapeStrokeColor("#FFF4F4FA".toColor())
+                        ?.setShapeSolidColor("#FFF4F4FA".toColor())
+                        ?.into(vBg)
                     tvPriceMoney.setTextColor(Color.parseColor("#FFFF6300"))
                 } else if (AccountState.isBlueTheme()) {
                     vBg.shapeBuilder
-                        ?.D("#F8F8F8".toColor())
-                        ?.C("#F8F8F8".toColor())
-                        ?.e(vBg)
+                        ?.setShapeStrokeColor("#F8F8F8".toColor())
+                        ?.setShapeSolidColor("#F8F8F8".toColor())
+                        ?.into(vBg)
                     tvPriceMoney.setTextColor(Color.parseColor("#000000"))
                     root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#000000"))
                 } else if (AccountState.isBeigeTheme()) {
-                    vBg.shapeBuilder?.u("#63656E".toColor())
-                        ?.s("#464858".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeGradientEndColor("#63656E".toColor())
+                        ?.setShapeGradientStartColor("#464858".toColor())
+                        ?.into(vBg)
 
                     tvTitle.setTextColor(Color.parseColor("#E5CA9C"))
                     holder.itemView.findViewById<TextView>(R.id.tv_price_l).setTextColor(Color.parseColor("#E5CA9C"))
                     tvPriceMoney.setTextColor(Color.parseColor("#E5CA9C"))
                     tvOriginalPrice.setTextColor(Color.parseColor("#FFFFFF"))
-                    tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    tvOriginalPrice.paint.flags = tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     tvDesc.setTextColor(Color.parseColor("#E5CA9C"))
                 } else if (AccountState.isSandTheme()) {
                     holder.getView<View>(R.id.v_bg).setBackgroundResource(R.drawable.item_vip_pay_white)
-                    vBg.shapeBuilder?.C("#00000000".toColor())
-                        ?.D("#00000000".toColor())
-                        ?.G(dpToPx(2))
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeSolidColor("#00000000".toColor())
+                        ?.setShapeStrokeColor("#00000000".toColor())
+                        ?.setShapeStrokeWidth(dpToPx(2))
+                        ?.into(vBg)
                 } else if (AccountState.isYearVip()) {
                     tvPriceMoney.setTextColor("#FF253D".toColor())
                     holder.getView<TextView>(R.id.tv_price_m).setTextColor("#FF253D".toColor())
-                    vBg.shapeBuilder?.C("#FFFFFF".toColor())
-                        ?.D("#FFFFFF".toColor())
-                        ?.G(dpToPx(2))
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.setShapeStrokeColor("#FFFFFF".toColor())
+                        ?.setShapeStrokeWidth(dpToPx(2))
+                        ?.into(vBg)
                 } else if (AccountState.isGreyTheme()) {
-                    vBg.shapeBuilder?.D("#EBEBEB".toColor())?.C("#FFFFFF".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#EBEBEB".toColor())?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isGreenTheme()) {
-                    vBg.shapeBuilder?.D("#EBEBEB".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#EBEBEB".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isBlueGreyTheme()) {
-                    vBg.shapeBuilder?.u("#314962".toColor())
-                        ?.s("#162637".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeGradientEndColor("#314962".toColor())
+                        ?.setShapeGradientStartColor("#162637".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isWarmTheme()) {
-                    vBg.shapeBuilder?.s("#F4EDE2".toColor())?.u("#F4EDE2".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeGradientStartColor("#F4EDE2".toColor())?.setShapeGradientEndColor("#F4EDE2".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isCreamTheme()) {
-                    vBg.shapeBuilder?.C("#FFFFFF".toColor())
-                        ?.D("#EBEBEB".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.setShapeStrokeColor("#EBEBEB".toColor())
+                        ?.into(vBg)
                 }
                 else if (AccountState.isLifetimeVip()) {
                     // Lifetime unselected resets the same shape calls made for the selected card,
                     // so no value from the selected style stays on a recycled card.
-                    vBg.shapeBuilder?.p("#00000000".toColor())
-                        ?.s("#00000000".toColor())
-                        ?.u("#00000000".toColor())
-                        ?.D("#4DE5E5E5".toColor())
-                        ?.G(dpToPx(1))
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeGradientCenterColor("#00000000".toColor())
+                        ?.setShapeGradientStartColor("#00000000".toColor())
+                        ?.setShapeGradientEndColor("#00000000".toColor())
+                        ?.setShapeStrokeColor("#4DE5E5E5".toColor())
+                        ?.setShapeStrokeWidth(dpToPx(1))
+                        ?.into(vBg)
                     tvTitle.setTextColor(Color.parseColor("#E4E2E6"))
                     holder.itemView.findViewById<TextView>(R.id.tv_price_l).apply {
                         setTextColor(
@@ -380,38 +378,38 @@ class VipAdapter :
                     }
                     tvPriceMoney.setTextColor(Color.parseColor("#FFFFFF"))
                 } else if (AccountState.isWhiteGoldTheme()) {
-                    vBg.shapeBuilder?.C("#ffffff".toColor())
-                        ?.D("#ffffff".toColor())
-                        ?.G(dpToPx(2))
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeSolidColor("#ffffff".toColor())
+                        ?.setShapeStrokeColor("#ffffff".toColor())
+                        ?.setShapeStrokeWidth(dpToPx(2))
+                        ?.into(vBg)
                 }else if (AccountState.isCoolTheme())
                 {
                     val view = root.findViewById<ShapeConstraintLayout>(R.id.bg_cool)
                     view?.shapeBuilder
-                        ?.C("#FFFFFF".toColor())
-                        ?.D("#FFFFFF".toColor())
-                        ?.G(dpToPx(2))
-                        ?.e(view)
+                        ?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.setShapeStrokeColor("#FFFFFF".toColor())
+                        ?.setShapeStrokeWidth(dpToPx(2))
+                        ?.into(view)
                 } else if (AccountState.isSeasonVip()) {
-                    vBg.shapeBuilder?.D("#BFBFBF".toColor())?.C("#FFFFFF".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#BFBFBF".toColor())?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isRecommendedCombo()) {
-                    vBg.shapeBuilder?.D(Color.TRANSPARENT)
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor(Color.TRANSPARENT)
+                        ?.into(vBg)
                     // Clears the tag that the selected recommended-combo card showed.
                     tvRecommend.gone()
                 } else if (AccountState.isMonthVip()) {
-                    vBg.shapeBuilder?.D("#EBEBEB".toColor())?.C("#FFFFFF".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#EBEBEB".toColor())?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isGoldTheme()) {
                     tvTitle.setTextColor(Color.parseColor("#333333"))
                     tvPriceMoney.setTextColor(Color.parseColor("#333333"))
                     root.findViewById<TextView>(R.id.tv_price_m)?.setTextColor(Color.parseColor("#333333"))
-                    vBg.shapeBuilder?.D("#FFFFFF".toColor())?.C("#FFFFFF".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#FFFFFF".toColor())?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isRedTheme()) {
-                    vBg.shapeBuilder?.D("#FFFFFF".toColor())?.C("#FFFFFF".toColor())
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeStrokeColor("#FFFFFF".toColor())?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.into(vBg)
                 } else if (AccountState.isTrialVip()) {
                     // Clears the selected state set for the trial card above.
                     holder.getView<View>(R.id.cl_container).isSelected =false
@@ -419,10 +417,10 @@ class VipAdapter :
                     tvPriceMoney.setTextColor("#D83052".toColor())
                 }
                 else {
-                    vBg.shapeBuilder?.C("#FFFFFF".toColor())
-                        ?.D("#EBEBEB".toColor())
-                        ?.G(dpToPx(2))
-                        ?.e(vBg)
+                    vBg.shapeBuilder?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.setShapeStrokeColor("#EBEBEB".toColor())
+                        ?.setShapeStrokeWidth(dpToPx(2))
+                        ?.into(vBg)
                 }
             }
             // In these themes, plans with period type 2 collapse to zero size unless keepHeight is
