@@ -91,9 +91,9 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             || UserSettings.isToastSkin() || UserSettings.isHeadAvatarSkin() || UserSettings.isPlaceholderSkin() || UserSettings.isPersonInfoSkin()
             || UserSettings.isCustomBarSkin()
         ) {
-            ImmersionBar.with(this).n0(true).H()
+            ImmersionBar.with(this).statusBarDarkFont(true).init()
         } else if (UserSettings.isPickerDialogSkin()) {
-            ImmersionBar.with(this).n0(false).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).init()
         } else {
             // Skins in neither list above get a white title and a white back icon.
             mDataBinding.m.g.setTextColor(
@@ -181,8 +181,8 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
 
     override fun onDestroy() {
         super.onDestroy()
-        birthdayPicker?.f()
-        // Cleared after f() so the picker is not reused once the page is destroyed.
+        birthdayPicker?.dismiss()
+        // Cleared after dismiss() so the picker is not reused once the page is destroyed.
         birthdayPicker = null
         // Pairs with addListener in initListener.
         TeenageModeManager.removeListener(this)
@@ -393,7 +393,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
                 dialog.show()
             } else {
                 //生日时间选择器
-                birthdayPicker?.w()
+                birthdayPicker?.show()
             }
         }
 
@@ -418,7 +418,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
                 dialog.show()
             } else {
                 //星座选择器
-                constellationPicker?.w()
+                constellationPicker?.show()
             }
         }
 
@@ -543,28 +543,28 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             this
         ) { date, _ ->
             mViewModel.updateBirthday(date)
-        }.o { date ->
+        }.setTimeSelectChangeListener { date ->
             onTimeSelectChanged(date)
-        }.t(booleanArrayOf(true, true, true, false, false, false))
-            .e(true)
-            .a { v ->
+        }.setType(booleanArrayOf(true, true, true, false, false, false))
+            .isDialog(true)
+            .addOnCancelClickListener { v ->
                 onCancelClickListener(v)
             }
-            .i(5)
-            .j(3f)
-            .s("选择年月日")
-            .r(15)
-            .m(14)
-            .g(16)
-            .p(resources.getColor(com.cssq.ad.R.color.white))
-            .f(
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(3f)
+            .setTitleText("选择年月日")
+            .setTitleSize(15)
+            .setSubCalSize(14)
+            .setContentTextSize(16)
+            .setTitleBgColor(resources.getColor(com.cssq.ad.R.color.white))
+            .setCancelColor(
                 ColorUtils.parseColor("#898989"))
-            .n(resources.getColor(com.cssq.ad.R.color.black))
-            .q(resources.getColor(com.cssq.ad.R.color.black))
-            .c(true)
-            .l(startDate, endDate)
-            .h(endDate)
-            .b()
+            .setSubmitColor(resources.getColor(com.cssq.ad.R.color.black))
+            .setTitleColor(resources.getColor(com.cssq.ad.R.color.black))
+            .isCyclic(true)
+            .setRangDate(startDate, endDate)
+            .setDate(endDate)
+            .build()
 
         //设置时间选择器样式
         val dialogWindow = birthdayPicker?.dialog
@@ -615,23 +615,23 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
                 mViewModel.updateConstellation(top)
             }
         }
-            .d(false)
-            .h(5)
-            .i(3f)
-            .r("选择星座")
-            .q(15)
-            .l(14)
-            .f(16)
-            .o(ColorUtils.getColor(com.cssq.ad.R.color.white))
-            .e(ColorUtils.parseColor("#898989"))
-            .m(ColorUtils.getColor(com.cssq.ad.R.color.black))
-            .p(ColorUtils.getColor(com.cssq.ad.R.color.black))
-            .b(true)
-            .j(true)
-            .c(false)
-            .k(0)
-            .g(window.decorView.findViewById<ViewGroup>(android.R.id.content))
-            .a()
+            .isDialog(false)
+            .setItemVisibleCount(5)
+            .setLineSpacingMultiplier(3f)
+            .setTitleText("选择星座")
+            .setTitleSize(15)
+            .setSubCalSize(14)
+            .setContentTextSize(16)
+            .setTitleBgColor(ColorUtils.getColor(com.cssq.ad.R.color.white))
+            .setCancelColor(ColorUtils.parseColor("#898989"))
+            .setSubmitColor(ColorUtils.getColor(com.cssq.ad.R.color.black))
+            .setTitleColor(ColorUtils.getColor(com.cssq.ad.R.color.black))
+            .isAlphaGradient(true)
+            .setOutSideCancelable(true)
+            .isCenterLabel(false)
+            .setSelectOptions(0)
+            .setDecorView(window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            .build()
 
         constellationPicker?.let {
             // rv_topbar may not exist in the picker layout, so a missing view is skipped.
