@@ -14,12 +14,12 @@ class SetPasswordViewModel : BaseViewModel<AppRepository>() {
     private val passwordResult = MutableLiveData<Boolean>()
     val passwordResultLive: LiveData<Boolean> = passwordResult
 
-    fun checkPassword(etPassword1: String, etPassword2: String) {
+    fun checkPassword(etPassword1: String, etPassword2: String, oldPassword: String = "") {
         viewModelScope.launch {
             val params = hashMapOf<String, Any>()
-            // Always sent empty; the two new entries are passed as typed, with no local check that
-            // they match.
-            params["oldPassword"] = ""
+            // Empty when the account has no password yet; the two new entries are passed as typed,
+            // with no local check that they match (the server checks).
+            params["oldPassword"] = oldPassword
             params["newPassword"] = etPassword1
             params["confirmPassword"] = etPassword2
             repository.changePassword(params)
