@@ -1,7 +1,6 @@
 package com.obsadex.ringelves
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
@@ -28,7 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.registerTouristRequest
+import java.io.File
+import unnamed.LoginSession
+import unnamed.UserSettings
+import unnamed.registerByWechatRequest
 
 /** The settings jobs from the app's start, each screen opened with the intent the Mine tab uses. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,14 +68,34 @@ class SettingsTest {
         fail("timed out")
     }
 
-    private fun tourist() = runBlocking {
-        val token = registerTouristRequest(HashMap())().data!!.token
-        main.getSharedPreferences("user_settings", Context.MODE_PRIVATE).edit().putString("token", token).commit()
+    /** Logs in as a new WeChat user (a full account, not a tourist). */
+    private fun login() = runBlocking { LoginSession.saveLogin(registerByWechatRequest(hashMapOf("code" to "settings"))().data!!) }
+
+    @Test
+    fun settingsOpensAndLogsOut() {
+        login()
+        assertTrue(UserSettings.isLogin())
+        val set = open(SetActivity::class.java)
+        set.click(R.id.tv_logout)
+        waitFor { set.isFinishing }
+        assertEquals("已退出登录", ShadowToast.getTextOfLatestToast())
+        assertFalse(UserSettings.isLogin())
+        assertTrue(UserSettings.getToken().isNotEmpty())
+    }
+
+    @Test
+    fun clearCacheRemovesTheFilesThere() {
+        File(main.cacheDir, "img/a").apply { parentFile!!.mkdirs() }.writeText("cached")
+        File(main.cacheDir, "b.tmp").writeText("cached")
+        val set = open(SetActivity::class.java)
+        set.click(R.id.tv_clear_cache)
+        assertEquals(0, main.cacheDir.list()!!.size)
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
     fun setPasswordThenWrongOldPasswordIsRefused() {
-        tourist()
+        login()
         val page = open(SetPasswordActivity::class.java)
         page.type(R.id.et_password1, "abc123")
         page.type(R.id.et_password2, "abc123")
