@@ -16,6 +16,7 @@ import com.obsadex.ringelves.teenage.TeenageModeManager
 import com.obsadex.ringelves.ui.StubActivity
 import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.mine.activity.*
+import com.obsadex.ringelves.ui.mine.dialog.AboutUsDialog
 import com.obsadex.ringelves.ui.mine.fragment.ContactUsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
@@ -127,6 +128,13 @@ class SettingsTest {
         val about = open(AboutActivity::class.java)
         assertEquals("免费铃声", about.text(R.id.tv_app_name))
         assertEquals("V1.0.0", about.text(R.id.tv_version))
+        AboutUsDialog().show(main.supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("default V1.0.0 V6", dialog.findViewById<TextView>(R.id.tv_version).text.toString())
+        dialog.findViewById<TextView>(R.id.iv_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isShowing)
     }
 
     @Test
