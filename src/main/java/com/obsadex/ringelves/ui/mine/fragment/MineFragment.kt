@@ -448,10 +448,10 @@ class MineFragment() :
                                 // to this same view through e(this). The not-logged-in annual
                                 // branch uses the same chain with grey colors, so both paths must
                                 // stay in step.
-                                shapeBuilder?.u(Color.parseColor("#E4FFF5"))
-                                    ?.p(Color.parseColor("#FFCBFF"))
-                                    ?.s(Color.parseColor("#ADB5FF"))
-                                    ?.e(this)
+                                shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#E4FFF5"))
+                                    ?.setShapeGradientCenterColor(Color.parseColor("#FFCBFF"))
+                                    ?.setShapeGradientEndColor(Color.parseColor("#ADB5FF"))
+                                    ?.into(this)
                             }
                         }
                     }
@@ -491,10 +491,10 @@ class MineFragment() :
                             fv<ShapeTextView>(R.id.tv_vip_type).apply {
                                 setTextColor(Color.parseColor("#6C2EFF"))
                                 text = LoginUtil.getVipTypeName()
-                                shapeBuilder?.u(Color.parseColor("#E4FFF5"))
-                                    ?.p(Color.parseColor("#FFCBFF"))
-                                    ?.s(Color.parseColor("#ADB5FF"))
-                                    ?.e(this)
+                                shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#E4FFF5"))
+                                    ?.setShapeGradientCenterColor(Color.parseColor("#FFCBFF"))
+                                    ?.setShapeGradientEndColor(Color.parseColor("#ADB5FF"))
+                                    ?.into(this)
                             }
                         }
                     }
@@ -548,9 +548,9 @@ class MineFragment() :
                     fv<ShapeTextView>(R.id.tv_vip_type).apply {
                         setTextColor(Color.WHITE)
                         text = "非会员"
-                        shapeBuilder?.u(Color.parseColor("#B3B3B3"))
-                            ?.s(Color.parseColor("#7C7C7C"))
-                            ?.e(this)
+                        shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#B3B3B3"))
+                            ?.setShapeGradientEndColor(Color.parseColor("#7C7C7C"))
+                            ?.into(this)
                     }
 
                 } else {
@@ -584,9 +584,9 @@ class MineFragment() :
         // not.
         view?.findViewById<ShapeLinearLayout>(R.id.ll_vip_text_bg)?.apply {
             if (LoginUtil.isLoggedIn()) {
-                shapeBuilder?.C(ColorUtils.parseColor("#00CC73"))?.e(this)
+                shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#00CC73"))?.into(this)
             } else {
-                shapeBuilder?.C(ColorUtils.parseColor("#FFECCB"))?.e(this)
+                shapeBuilder?.setShapeSolidColor(ColorUtils.parseColor("#FFECCB"))?.into(this)
             }
         }
 
