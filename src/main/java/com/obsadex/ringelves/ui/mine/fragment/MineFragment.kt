@@ -903,7 +903,7 @@ class MineFragment() :
                 // 注销成功，发送Event通知
                 refreshUserInfo()
                 val intent = Intent(requireContext(), MainActivity::class.java)
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
                 EventBus.getDefault().post(
                     ToHomeFragmentEvent(0)
@@ -1795,10 +1795,10 @@ class MineFragment() :
                     val intent = Intent(requireContext(), MyBillActivity::class.java)
                     startActivity(intent)
                 }
-                fv(R.id.cl_teenager_model).clickDelay {
+                fv<View>(R.id.cl_teenager_model).clickDelay {
                     TeenageActivity.start(requireContext())
                 }
-                fv(R.id.ll_kefu).clickDelay {
+                fv<View>(R.id.ll_kefu).clickDelay {
                     // The contact page is passed to StubActivity as a fragment class name rather
                     // than an instance.
                     StubActivity.start(
@@ -1806,11 +1806,11 @@ class MineFragment() :
                         ContactUsFragment::class.java.name
                     )
                 }
-                fv(R.id.ll_feedback).clickDelay {
+                fv<View>(R.id.ll_feedback).clickDelay {
                     val intent = Intent(requireContext(), FeedbackActivity::class.java)
                     startActivity(intent)
                 }
-                fv(R.id.ll_user_private).clickDelay {
+                fv<View>(R.id.ll_user_private).clickDelay {
                     val intent = Intent(requireContext(), WebViewActivity::class.java)
                     intent.putExtra(
                         "url",
@@ -1818,7 +1818,7 @@ class MineFragment() :
                     )
                     startActivity(intent)
                 }
-                fv(R.id.ll_user_license).clickDelay {
+                fv<View>(R.id.ll_user_license).clickDelay {
                     val intent = Intent(requireContext(), WebViewActivity::class.java)
                     intent.putExtra(
                         "url",
@@ -1826,18 +1826,18 @@ class MineFragment() :
                     )
                     startActivity(intent)
                 }
-                fv(R.id.ll_about).clickDelay {
+                fv<View>(R.id.ll_about).clickDelay {
                     val dialog = AboutUsDialog()
                     // The about, logoff and logout dialogs are shown on childFragmentManager,
                     // which ties them to this fragment's lifecycle.
                     dialog.show(childFragmentManager)
                 }
-                fv(R.id.ll_logoff).clickDelay {
+                fv<View>(R.id.ll_logoff).clickDelay {
                     val popup = LogoffNewDialog()
                     popup.setOnConfirmListener { mViewModel.unregister() }
                     popup.show(childFragmentManager)
                 }
-                fv(R.id.ll_logout).clickDelay {
+                fv<View>(R.id.ll_logout).clickDelay {
                     val popup = LogoutNewDialog()
                     popup.setOnConfirmListener { mViewModel.logout { } }
                     popup.show(childFragmentManager)
@@ -2063,93 +2063,11 @@ class MineFragment() :
      */
     override fun onResume() {
         super.onResume()
-        if (UserSettings.isLoggedIn()) {
-            mDataBinding.tvTips.text = if (
-                AccountState.isBackupEnable()
-            ) "已开启云端收藏铃声..." else "已开启云端收藏铃声"
-            if (AccountState.isVivoOrHonor()) {
-                mDataBinding.ivAvatar.setImageResource(R.drawable.icon_default_avatar)
-                mDataBinding.root.findViewById<View>(R.id.tv_vip_text_desc).show()
-                val nicknameText = "Hi, ${UserSettings.nickname()}"
-                mDataBinding.ivNickName.text = nicknameText
-            }
-            // Only the first matching flag applies. VIP takes precedence over teenage login, which
-            // takes precedence over privilege.
-            if (AccountState.isVipUser()) {
-                this.view?.findViewById<View>(R.id.tv_exit)?.visibility = View.VISIBLE
-                this.view?.findViewById<View>(R.id.tv_yhzx)?.visibility = View.VISIBLE
-                val nicknameText = UserSettings.nickname()
-                mDataBinding.ivNickName.text = nicknameText
-            } else if (AccountState.isTeenageLoginEnable()) {
-                this.view?.findViewById<View>(R.id.rl_zhsz)?.visibility = View.VISIBLE
-                val nicknameText = UserSettings.nickname()
-                mDataBinding.ivNickName.text = nicknameText
-            } else if (AccountState.isPrivilegeEnable()) {
-                fv(R.id.ll_logoff).visibility = View.VISIBLE
-                fv(R.id.ll_logout).visibility = View.VISIBLE
-                // 昵称显示 - 检查别名设置
-                val nicknameText = if (UserSettings.isAliasEnabled()) {
-                    UserSettings.alias()
-                } else {
-                    UserSettings.nickname()
-                }
-                mDataBinding.ivNickName.text = nicknameText
-            } else {
-                val nicknameText = UserSettings.nickname()
-                mDataBinding.ivNickName.text = nicknameText
-            }
-        } else {
-            mDataBinding.tvTips.text = if (
-                AccountState.isBackupEnable() || AccountState.isBillingEnable()
-            ) "登录开启云端收藏铃声..." else "登录开启云端收藏铃声"
-            if (AccountState.isTeenageLoginEnable()) {
-                this.view?.findViewById<View>(R.id.rl_zhsz)?.visibility = View.GONE
-                val nicknameText = "立即登录"
-                mDataBinding.ivNickName.text = nicknameText
-            } else if (AccountState.isPrivilegeEnable()) {
-                fv(R.id.ll_logoff).visibility = View.GONE
-                fv(R.id.ll_logout).visibility = View.GONE
-                val nicknameText = UserSettings.nickname()
-                mDataBinding.ivNickName.text = nicknameText
-            } else {
-                val nicknameText = UserSettings.nickname()
-                mDataBinding.ivNickName.text = nicknameText
-            }
-            if (AccountState.isVivoOrHonor()) {
-                mDataBinding.ivAvatar.setImageResource(R.drawable.icon_default_avatar_2)
-                mDataBinding.root.findViewById<View>(R.id.tv_vip_text_desc).hide()
-            }
-            if (AccountState.isVipUser()) {
-                this.view?.findViewById<View>(R.id.tv_yhzx)?.visibility = View.INVISIBLE
-                this.view?.findViewById<View>(R.id.tv_exit)?.visibility = View.GONE
-            }
-        }
+        refreshUserInfo()
         // Local rings are read only when storage permission is already granted. Without it the
         // load is skipped.
         if (AccountState.isLocalRingEnable() && PermissionUtil.hasStoragePermission()) {
             this.localRingViewModel.loadLocalRing(requireContext())
-        }
-
-        // Remote avatar loading is skipped for Vivo/Honor and teenage login, which keep the fixed
-        // images set above.
-        if (!AccountState.isVivoOrHonor() && !AccountState.isTeenageLoginEnable()) {
-            val url = UserSettings.avatarUrl()
-            mDataBinding.tvLv.text = "lv1"
-            // The Huawei and third-platform check comes before VIP, so those users get the generic
-            // head as placeholder and error image even when they are VIP.
-            if (AccountState.isHuaweiFamily() || AccountState.isThirdPlatform()) {
-                Glide.with(mDataBinding.ivAvatar).load(url).centerCrop()
-                    .error(R.drawable.ic_head_default).placeholder(R.drawable.ic_head_default)
-                    .into(mDataBinding.ivAvatar)
-            } else if (AccountState.isVipUser()) {
-                Glide.with(mDataBinding.ivAvatar).load(url).centerCrop()
-                    .error(R.drawable.icon_default_avatar).placeholder(R.drawable.icon_default_avatar)
-                    .into(mDataBinding.ivAvatar)
-            } else {
-                Glide.with(mDataBinding.ivAvatar).load(url).centerCrop()
-                    .error(R.drawable.icon_app_logo).placeholder(R.drawable.icon_app_logo)
-                    .into(mDataBinding.ivAvatar)
-            }
         }
         // These counts and lists reload on every resume, not once per fragment.
         mViewModel.loadDownRingCount()
@@ -2175,6 +2093,95 @@ class MineFragment() :
         if (AccountState.isBillingEnable()) {
             mViewModel.loadRingBill()
         }
+    }
+
+    /**
+     * The header as the login state has it (tips, avatar, nickname, account rows), then the VIP card.
+     */
+    private fun refreshUserInfo() {
+        if (UserSettings.isLoggedIn()) {
+            mDataBinding.tvTips.text = if (
+                AccountState.isBackupEnable()
+            ) "已开启云端收藏铃声..." else "已开启云端收藏铃声"
+            if (AccountState.isVivoOrHonor()) {
+                mDataBinding.ivAvatar.setImageResource(R.drawable.icon_default_avatar)
+                mDataBinding.root.findViewById<View>(R.id.tv_vip_text_desc).show()
+                val nicknameText = "Hi, ${UserSettings.nickname()}"
+                mDataBinding.ivNickName.text = nicknameText
+            }
+            // Only the first matching flag applies. VIP takes precedence over teenage login, which
+            // takes precedence over privilege.
+            if (AccountState.isVipUser()) {
+                this.view?.findViewById<View>(R.id.tv_exit)?.visibility = View.VISIBLE
+                this.view?.findViewById<View>(R.id.tv_yhzx)?.visibility = View.VISIBLE
+                val nicknameText = UserSettings.nickname()
+                mDataBinding.ivNickName.text = nicknameText
+            } else if (AccountState.isTeenageLoginEnable()) {
+                this.view?.findViewById<View>(R.id.rl_zhsz)?.visibility = View.VISIBLE
+                val nicknameText = UserSettings.nickname()
+                mDataBinding.ivNickName.text = nicknameText
+            } else if (AccountState.isPrivilegeEnable()) {
+                fv<View>(R.id.ll_logoff).visibility = View.VISIBLE
+                fv<View>(R.id.ll_logout).visibility = View.VISIBLE
+                // 昵称显示 - 检查别名设置
+                val nicknameText = if (UserSettings.isAliasEnabled()) {
+                    UserSettings.alias()
+                } else {
+                    UserSettings.nickname()
+                }
+                mDataBinding.ivNickName.text = nicknameText
+            } else {
+                val nicknameText = UserSettings.nickname()
+                mDataBinding.ivNickName.text = nicknameText
+            }
+        } else {
+            mDataBinding.tvTips.text = if (
+                AccountState.isBackupEnable() || AccountState.isBillingEnable()
+            ) "登录开启云端收藏铃声..." else "登录开启云端收藏铃声"
+            if (AccountState.isTeenageLoginEnable()) {
+                this.view?.findViewById<View>(R.id.rl_zhsz)?.visibility = View.GONE
+                val nicknameText = "立即登录"
+                mDataBinding.ivNickName.text = nicknameText
+            } else if (AccountState.isPrivilegeEnable()) {
+                fv<View>(R.id.ll_logoff).visibility = View.GONE
+                fv<View>(R.id.ll_logout).visibility = View.GONE
+                val nicknameText = UserSettings.nickname()
+                mDataBinding.ivNickName.text = nicknameText
+            } else {
+                val nicknameText = UserSettings.nickname()
+                mDataBinding.ivNickName.text = nicknameText
+            }
+            if (AccountState.isVivoOrHonor()) {
+                mDataBinding.ivAvatar.setImageResource(R.drawable.icon_default_avatar_2)
+                mDataBinding.root.findViewById<View>(R.id.tv_vip_text_desc).hide()
+            }
+            if (AccountState.isVipUser()) {
+                this.view?.findViewById<View>(R.id.tv_yhzx)?.visibility = View.INVISIBLE
+                this.view?.findViewById<View>(R.id.tv_exit)?.visibility = View.GONE
+            }
+        }
+        // Remote avatar loading is skipped for Vivo/Honor and teenage login, which keep the fixed
+        // images set above.
+        if (!AccountState.isVivoOrHonor() && !AccountState.isTeenageLoginEnable()) {
+            val url = UserSettings.avatarUrl()
+            mDataBinding.tvLv.text = "lv1"
+            // The Huawei and third-platform check comes before VIP, so those users get the generic
+            // head as placeholder and error image even when they are VIP.
+            if (AccountState.isHuaweiFamily() || AccountState.isThirdPlatform()) {
+                Glide.with(mDataBinding.ivAvatar).load(url).centerCrop()
+                    .error(R.drawable.ic_head_default).placeholder(R.drawable.ic_head_default)
+                    .into(mDataBinding.ivAvatar)
+            } else if (AccountState.isVipUser()) {
+                Glide.with(mDataBinding.ivAvatar).load(url).centerCrop()
+                    .error(R.drawable.icon_default_avatar).placeholder(R.drawable.icon_default_avatar)
+                    .into(mDataBinding.ivAvatar)
+            } else {
+                Glide.with(mDataBinding.ivAvatar).load(url).centerCrop()
+                    .error(R.drawable.icon_app_logo).placeholder(R.drawable.icon_app_logo)
+                    .into(mDataBinding.ivAvatar)
+            }
+        }
+        refreshVipViews()
     }
 
     companion object {
