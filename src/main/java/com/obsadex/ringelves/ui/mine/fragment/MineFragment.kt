@@ -57,6 +57,7 @@ import com.obsadex.ringelves.extension.useEmptyCacheWording
 import com.obsadex.ringelves.repository.bean.BannerModel
 import com.obsadex.ringelves.ui.mine.activity.SetActivity
 import com.obsadex.ringelves.util.PermissionUtil
+import com.obsadex.ringelves.util.CacheUtil
 import com.cssq.base.util.LoadingUtils
 import com.cssq.tools.activity.BMILibActivity
 import com.cssq.tools.activity.ChineseTraditionColorActivity
@@ -818,6 +819,7 @@ class MineFragment() :
         if (UserSettings.isLoggedIn()) {
             val message = if (useEmptyCacheWording()) "正在清空缓存" else "正在清除缓存"
             LoadingUtils.showLoadingDialog(requireContext(), message)
+            CacheUtil.clearCache(requireContext())
             // The 2000 ms delay is posted on tv_qkhc in this fragment's view; if the view or that
             // child is absent, no callback is scheduled and finishClearCache does not run.
             this.view?.findViewById<View>(R.id.tv_qkhc)?.postDelayed({ showClearSuccess() }, 2000L)
@@ -882,17 +884,13 @@ class MineFragment() :
     }
 
 
-    override fun setSwitchChecked(checked: Boolean) {
+    override fun onTeenageModeChanged(checked: Boolean) {
         // Only the teenage-mode variant has the sw_qsnms switch updated. Its layout must contain
         // it, since the lookup has no safe call.
         if (AccountState.isTeenageModeVariant()) {
             isInitialized = checked
             mDataBinding.root.findViewById<SwitchCompat>(R.id.sw_qsnms).isChecked = isInitialized
         }
-    }
-
-    override fun onTeenageCheck() {
-        super.onTeenageCheck()
     }
 
 
@@ -1068,7 +1066,7 @@ class MineFragment() :
             // This is the only branch that also sets the navigation bar color, to white.
             ImmersionBar.with(this, false)
                 .statusBarDarkFont(true)
-                .navigationBarColor(Color.WHITE)
+                .navigationBarColorInt(Color.WHITE)
                 .init()
         } else {
             ImmersionBar.with(this)
@@ -1079,10 +1077,10 @@ class MineFragment() :
         }
         // The listener is registered only for the teenage switch style. The switch is set from the
         // manager's state at the moment the view is built, and later changes arrive through
-        // onTeenageCheck.
+        // onTeenageModeChanged.
         if (AccountState.isTeenageSwitchStyle()) {
             TeenageModeManager.addListener(this)
-            isInitialized = TeenageModeManager.isInitialized()
+            isInitialized = TeenageModeManager.isEnabled()
             mDataBinding.root.findViewById<SwitchCompat>(R.id.sw_qsnms).isChecked = isInitialized
         }
         // ViewModelProvider(this) scopes the PlayerViewModel to this fragment, so it is cleared
