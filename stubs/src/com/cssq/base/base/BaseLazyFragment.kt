@@ -1,5 +1,5 @@
 /* Stand-in for the maker's base library (com.cssq.base): the fragment base. It binds getLayoutId(),
- * makes the view model of the first type argument, runs initView then initDataObserver, calls
+ * makes the view model of the first type argument, runs initVar, initView then initDataObserver, calls
  * lazyLoadData on the first resume, and registers with EventBus while regEvent() says so. */
 package com.cssq.base.base
 
@@ -25,6 +25,8 @@ abstract class BaseLazyFragment<VM : BaseViewModel<*>, B : ViewDataBinding> : Fr
 
     protected open fun initDataObserver() {}
 
+    open fun initVar() {}
+
     open fun lazyLoadData() {}
 
     open fun regEvent(): Boolean = false
@@ -41,6 +43,7 @@ abstract class BaseLazyFragment<VM : BaseViewModel<*>, B : ViewDataBinding> : Fr
         super.onViewCreated(view, savedInstanceState)
         mViewModel = ViewModelProvider(this)[viewModelClass(javaClass)]
         if (regEvent() && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+        initVar()
         initView()
         initDataObserver()
     }
