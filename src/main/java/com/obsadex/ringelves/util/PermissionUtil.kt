@@ -16,7 +16,7 @@ import com.cssq.base.util.RomUtil
 import com.cssq.base.util.Utils
 import com.didichuxing.doraemonkit.util.IntentUtils
 import com.permissionx.guolindev.PermissionX
-import com.permissionx.guolindev.request.n
+import com.permissionx.guolindev.request.ForwardScope
 import unnamed.PermissionRequestCallback
 
 object PermissionUtil {
@@ -167,7 +167,7 @@ object PermissionUtil {
             }
         }
         PermissionX.init(fragmentActivity).permissions(list)
-            .k(callBack)
+            .request(callBack)
     }
 
 
@@ -178,6 +178,9 @@ object PermissionUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val intent = Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION)
             intent.data = Uri.parse("package:" + context.packageName)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
             context.startActivity(intent)
         }
     }
@@ -192,7 +195,7 @@ object PermissionUtil {
             add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         }
         PermissionX.init(fragmentActivity).permissions(list)
-            .k(callBack)
+            .request(callBack)
     }
 
     /**
@@ -202,10 +205,10 @@ object PermissionUtil {
         try {
             PermissionX.init(fragment)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .i { scope, deniedList ->
+                .onForwardToSettings { scope, deniedList ->
                     requestStorageForFragment(fragment,scope,deniedList)
                 }
-                .k(callBack)
+                .request(callBack)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -216,10 +219,10 @@ object PermissionUtil {
         try {
             PermissionX.init(fragmentActivity)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-                .i { scope, deniedList ->
+                .onForwardToSettings { scope, deniedList ->
                     requestStorageForActivity(fragmentActivity,scope,deniedList)
                 }
-                .k(callBack)
+                .request(callBack)
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -248,8 +251,8 @@ object PermissionUtil {
      */
     private fun requestStorageForActivity(
         fragmentActivity: FragmentActivity,
-        scope: n,
-        deniedList: List<String?>
+        scope: ForwardScope,
+        deniedList: List<String>
     ) {
         // The custom dialog leads straight to the app details settings page and does not use
         // deniedList.
@@ -258,7 +261,7 @@ object PermissionUtil {
                 fragmentActivity.startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(fragmentActivity.packageName))
             }
         }else{
-            scope.a(
+            scope.showForwardToSettingsDialog(
                 deniedList,
                 "文件读写权限已被拒绝，如需使用铃声管理功能请去开启该权限",
                 "去开启",
@@ -273,8 +276,8 @@ object PermissionUtil {
      */
     private fun requestStorageForFragment(
         fragment: Fragment,
-        scope: n,
-        deniedList: List<String?>
+        scope: ForwardScope,
+        deniedList: List<String>
     ) {
         if (AccountState.shouldUseCustomPermissionDialog()) {
             // requireActivity throws if the fragment is no longer attached when the denial
@@ -283,7 +286,7 @@ object PermissionUtil {
                 fragment.requireActivity().startActivity(IntentUtils.getLaunchAppDetailsSettingsIntent(fragment.requireActivity().packageName))
             }
         } else {
-            scope.a(
+            scope.showForwardToSettingsDialog(
                 deniedList,
                 "文件读写权限已被拒绝，如需使用铃声管理功能请去开启该权限",
                 "去开启",
