@@ -17,16 +17,17 @@ class DownRingAdAdapter(activity: FragmentActivity, private val moreListener: (i
 
     override fun adLayoutId(): Int = R.layout.item_channel_ad
 
-    override fun adContainerId(): Int = R.id.viewAd
+    override fun adViewId(): Int = R.id.viewAd
 
     /**
      * Ad settings read by BaseListAdAdapter.
      */
-    override fun adPosition(): Int = 3
+    override fun adInterval(): Int = 3
 
-    override fun randomAdPosition(): Int = 3
+    override val mainKey: Int
+        get() = 3
 
-    override fun randomMode(): Int =  1
+    override fun adStartPosition(): Int =  1
 
     override fun convert(holder: BaseListAdViewHolder, item: RingDownloadEntity) {
         val ivCover = holder.itemView.findViewById<ImageView>(R.id.ivCover)
@@ -47,9 +48,7 @@ class DownRingAdAdapter(activity: FragmentActivity, private val moreListener: (i
             .into(ivCover)
 
         tvPlayCount.text = item.playCount.toString()
-        // The number shown is the raw layoutPosition, while the more callback passes
-        // layoutPosition minus one.
-        tvPosition.text = "${holder.layoutPosition}"
+        tvPosition.text = "${dataIndex(holder.layoutPosition) + 1}"
         tvTitle.text = item.title
         tvSinger.text = item.artist.toString()
         // Shown in seconds, e.g. 30 displays as "30s".
@@ -58,7 +57,7 @@ class DownRingAdAdapter(activity: FragmentActivity, private val moreListener: (i
 
         ivMore.setOnClickListener {
             // layoutPosition is read at click time, so the index follows later moves of the row.
-            moreListener.invoke(item,holder.layoutPosition - 1)
+            moreListener.invoke(item,dataIndex(holder.layoutPosition))
         }
     }
 }

@@ -31,9 +31,8 @@ class DownRingAdapter(
         item: RingDownloadEntity
     ) {
         holder.dataBinding?.let {
-            // The index shows layoutPosition unchanged, while the more button reports
-            // layoutPosition - 1; keep the two offsets in step.
-            it.tvIndex.text = (holder.layoutPosition).toString()
+            // The index counts from 1, while the more button reports the data index.
+            it.tvIndex.text = (holder.layoutPosition + 1).toString()
             it.tvTitle.text = item.title
             it.tvSinger.text = item.artist.toString()
             // English-unit and divider styles get an "s" suffix, e.g. 30 becomes "30s"; every
@@ -47,9 +46,8 @@ class DownRingAdapter(
 
             // 更多按钮点击事件
             it.ivMore.setOnClickListener {
-                // Position is read when tapped, not when bound, so it follows later moves; a row
-                // at layoutPosition 4 reports 3.
-                moreListener.invoke(item, holder.layoutPosition - 1)
+                // Position is read when tapped, not when bound, so it follows later moves.
+                moreListener.invoke(item, holder.layoutPosition)
             }
 
             if (AccountState.isLikeStyle()) {

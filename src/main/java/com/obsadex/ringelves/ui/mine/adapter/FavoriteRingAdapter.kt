@@ -34,9 +34,8 @@ class FavoriteRingAdapter(
 
     override fun convert(holder: BaseDataBindingHolder<ItemRecentlyRingBinding>, item: RingtoneBean) {
         holder.dataBinding?.let {
-            // The index shows layoutPosition unchanged while the more button reports
-            // layoutPosition - 1, e.g. row 4 reports 3.
-            it.tvIndex.text = (holder.layoutPosition).toString()
+            // The index counts from 1 while the more button reports the data index.
+            it.tvIndex.text = (holder.layoutPosition + 1).toString()
             it.tvTitle.text = item.musicName
             it.tvSinger.text = item.singer.toString()
             it.tvDuration.text = if (AccountState.isEnglishUnitStyle() || AccountState.isDividerStyle()) {
@@ -51,7 +50,7 @@ class FavoriteRingAdapter(
                 // In favorite style the more button does nothing; the heart is that style's only
                 // row action.
                 if (!AccountState.isFavoriteStyle()) {
-                    moreListener.invoke(item, holder.layoutPosition - 1)
+                    moreListener.invoke(item, holder.layoutPosition)
                 }
             }
         }
@@ -115,8 +114,8 @@ class FavoriteRingAdapter(
                 holder.itemView.findViewById<ImageView?>(R.id.iv_favorite)?.setImageResource(R.drawable.ic_favorite_unselected)
             }
         } else if (AccountState.isLikeStyle()) {
-            // tv_num repeats the raw layoutPosition, the same value as tvIndex.
-            holder.itemView.findViewById<TextView?>(R.id.tv_num)?.text = (holder.layoutPosition).toString()
+            // tv_num repeats the row number, the same value as tvIndex.
+            holder.itemView.findViewById<TextView?>(R.id.tv_num)?.text = (holder.layoutPosition + 1).toString()
             Glide.with(ivCover).load(item.iconUrl)
                 .error(R.drawable.icon_app_logo)
                 .placeholder(R.drawable.icon_app_logo)

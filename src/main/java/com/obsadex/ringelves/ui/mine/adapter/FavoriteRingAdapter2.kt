@@ -15,13 +15,12 @@ import com.bumptech.glide.Glide
 import com.hnzm.freerbtshow.R
 
 /**
- * Favorite-ringtone list with ad rows mixed in. moreListener receives the bean and the row
- * position minus the one header row.
+ * Favorite-ringtone list with ad rows mixed in. moreListener receives the bean and its data index.
  */
 class FavoriteRingAdapter2(activity: FragmentActivity,
                            private val moreListener: ((RingtoneBean, Int) -> Unit)) :
     BaseListAdAdapter<RingtoneBean>(activity) {
-    override fun convertItem(baseViewHolder: BaseListAdViewHolder, itemData: RingtoneBean) {
+    override fun convert(baseViewHolder: BaseListAdViewHolder, itemData: RingtoneBean) {
         val ivCover = baseViewHolder.itemView.findViewById<ImageView>(R.id.ivCover)
         val tvPosition = baseViewHolder.itemView.findViewById<TextView>(R.id.tv_position)
         val tvTitle = baseViewHolder.itemView.findViewById<TextView>(R.id.tv_title)
@@ -31,9 +30,7 @@ class FavoriteRingAdapter2(activity: FragmentActivity,
         val ivMore = baseViewHolder.itemView.findViewById<ImageView>(R.id.iv_more)
         val tvPlayCount = baseViewHolder.itemView.findViewById<TextView>(R.id.tv_play_count)
 
-        // Shows the raw layout position, without the one-row offset that the click handler
-        // applies.
-        tvPosition.text = baseViewHolder.layoutPosition.toString()
+        tvPosition.text = (dataIndex(baseViewHolder.layoutPosition) + 1).toString()
         tvTitle.text = itemData.musicName
         tvSinger.text = itemData.singer.toString()
         // These two styles use a Latin "s" suffix and the rest use "秒". The duration is printed
@@ -47,8 +44,7 @@ class FavoriteRingAdapter2(activity: FragmentActivity,
         ivMore.setOnClickListener {
             // isFastClick drops repeated taps, so a double tap opens the menu once.
             if (!AccountState.isFastClick()) {
-                // Subtracts the one header row declared by getHeaderCount().
-                moreListener.invoke(itemData,baseViewHolder.layoutPosition - 1)
+                moreListener.invoke(itemData,dataIndex(baseViewHolder.layoutPosition))
             }
         }
 
@@ -62,30 +58,25 @@ class FavoriteRingAdapter2(activity: FragmentActivity,
             baseViewHolder.itemView.findViewById<TextView>(R.id.tv_desc).text = itemData.desc
             Glide.with(baseViewHolder.itemView.findViewById<ShapeImageView>(R.id.ivCover)).load(itemData.iconUrl).error(R.drawable.icon_app_logo).placeholder(R.drawable.icon_app_logo).into(baseViewHolder.itemView.findViewById<ShapeImageView>(R.id.ivCover))
         }
-        // The top spacer shows only on position 0 and the bottom spacer only on the last data
-        // index. Both views are nullable, so layouts without them are skipped.
+        // The top spacer shows only on the first data row and the bottom spacer only on the last. Both views are nullable, so layouts without them are skipped.
         if (AccountState.isEdgeViewStyle()){
             val topView: View? = baseViewHolder.itemView.findViewById(R.id.top_view)
-            topView?.visibility = if (baseViewHolder.layoutPosition == 0) View.VISIBLE else View.GONE
+            topView?.visibility = if (dataIndex(baseViewHolder.layoutPosition) == 0) View.VISIBLE else View.GONE
             val bottomView: View? = baseViewHolder.itemView.findViewById(R.id.bottom_view)
-            bottomView?.visibility = if (baseViewHolder.layoutPosition == getDataList().size - 1) View.VISIBLE else View.GONE
+            bottomView?.visibility = if (dataIndex(baseViewHolder.layoutPosition) == getDataList().size - 1) View.VISIBLE else View.GONE
         }
     }
 
-    override fun getItemLayoutId() = R.layout.item_recently_ring
-    override fun getAdLayoutId(): Int {
+    override fun itemLayoutId() = R.layout.item_recently_ring
+    override fun adLayoutId(): Int {
         return R.layout.item_channel_ad
     }
 
-    override fun getAdViewId(): Int {
+    override fun adViewId(): Int {
         return R.id.viewAd
     }
-    /**
-     * The click handler's "- 1" relies on this single header.
-     */
-    override fun getHeaderCount() = 1
-    override fun getAdInterval() = 3
-    override fun getSpanCount(): Int {
-        return 3
-    }
+    override fun adStartPosition() = 1
+    override fun adInterval() = 3
+    override val mainKey: Int
+        get() = 3
 }

@@ -79,9 +79,8 @@ class RecentlyRingAdapter(
         item: RingHistoryEntity,
     ) {
         holder.dataBinding?.apply {
-            // The displayed number is layoutPosition as is. The more-listener below receives one
-            // less, e.g. the row showing 3 reports 2.
-            tvPosition.text = "${holder.layoutPosition}"
+            // The displayed number counts from 1; the more-listener receives the data index.
+            tvPosition.text = "${holder.layoutPosition + 1}"
             tvTitle.text = item.title
             tvSinger.text = "${item.artist}"
             tvDuration.text = if (AccountState.isOverseas()){
@@ -93,14 +92,14 @@ class RecentlyRingAdapter(
             ivMore.apply {
                 setOnClickListener(View.OnClickListener {
                     // Taps do nothing while the VIP flag is set.
-                    if (!AccountState.isVip()) moreListener(item, holder.layoutPosition - 1)
+                    if (!AccountState.isVip()) moreListener(item, holder.layoutPosition)
                 })
             }
             if (AccountState.isRankStyle()) {
                 // findViewById returns null when this layout variant lacks the view, and the ?.
                 // calls then skip it.
                 holder.itemView.findViewById<ImageView>(R.id.iv_like)?.visibility = View.GONE
-                holder.itemView.findViewById<TextView>(R.id.tv_num)?.text = "${holder.layoutPosition}"
+                holder.itemView.findViewById<TextView>(R.id.tv_num)?.text = "${holder.layoutPosition + 1}"
             }
 
         }
@@ -184,7 +183,7 @@ class RecentlyRingAdapter(
                             // where one does.
                             view.hide()
                         }
-                        adContainer.show()
+                        adContainer.hide()
                     } else {
                         //删除广告前
                         if (holder.layoutPosition == data.size - 1) {
@@ -192,27 +191,27 @@ class RecentlyRingAdapter(
                             if (AccountState.isOverseas()){
                                 view.show()
                             }
-                            adContainer.hide()
+                            adContainer.show()
                             (context as AdBaseActivity<*, *>).adStartFeed(
                                 adContainer
                             )
                         }
                     }
                 } else {
-                    // With removeAdFeed set, every row shows the container and no feed is started.
+                    // With removeAdFeed set, every row hides the container and no feed is started.
                     if (ProjectConfig.removeAdFeed) {
                         if (AccountState.isOverseas()){
                             view.hide()
                         }
-                        adContainer.show()
+                        adContainer.hide()
                     } else {
                         // A feed starts at positions 2, 5, 8, i.e. every third row. Other rows
-                        // show the container without starting one.
+                        // hide the container.
                         if ((holder.layoutPosition + 1) % 3 == 0 && holder.layoutPosition != 0) {
                             if (AccountState.isOverseas()){
                                 view.show()
                             }
-                            adContainer.hide()
+                            adContainer.show()
                             (context as AdBaseActivity<*, *>).adStartFeed(
                                 adContainer
                             )
@@ -220,7 +219,7 @@ class RecentlyRingAdapter(
                             if (AccountState.isOverseas()){
                                 view.hide()
                             }
-                            adContainer.show()
+                            adContainer.hide()
                         }
                     }
                 }

@@ -34,7 +34,7 @@ class SongSheetAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
     }
     override fun convert(holder: BaseDataBindingHolder<ItemRecentlyRingBinding>, item: RingtoneBean) {
         holder.dataBinding?.apply {
-            tvPosition.text = "${holder.layoutPosition}"
+            tvPosition.text = "${holder.layoutPosition + 1}"
             tvTitle.text = item.musicName
             tvSinger.text = "${item.singer}"
             tvDuration.text = if (AccountState.isOverseas()){
@@ -46,15 +46,14 @@ class SongSheetAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
             tvPlayCount.text = "${item.playCount}"
             ivMore.apply {
                 setOnClickListener(View.OnClickListener {
-                    // The listener gets layoutPosition minus one, e.g. the row showing 3 reports
-                    // 2. Taps do nothing while the VIP flag is set.
-                    if (!AccountState.isVip()) moreListener(item, holder.layoutPosition - 1)
+                    // The listener gets the data index. Taps do nothing while the VIP flag is set.
+                    if (!AccountState.isVip()) moreListener(item, holder.layoutPosition)
                 })
             }
 
             if (AccountState.isRankStyle()) {
                 holder.itemView.findViewById<ImageView>(R.id.iv_like)?.visibility = View.GONE
-                holder.itemView.findViewById<TextView>(R.id.tv_num)?.text = "${holder.layoutPosition}"
+                holder.itemView.findViewById<TextView>(R.id.tv_num)?.text = "${holder.layoutPosition + 1}"
             }
 
         }
@@ -149,7 +148,7 @@ class SongSheetAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
                             // where one does.
                             view.hide()
                         }
-                        adContainer.show()
+                        adContainer.hide()
                     } else {
                         //删除广告前
                         if (holder.layoutPosition == data.size - 1) {
@@ -157,27 +156,27 @@ class SongSheetAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
                             if (AccountState.isOverseas()){
                                 view.show()
                             }
-                            adContainer.hide()
+                            adContainer.show()
                             (context as AdBaseActivity<*, *>).adStartFeed(
                                 adContainer
                             )
                         }
                     }
                 } else {
-                    // With removeAdFeed set, every row shows the container and no feed is started.
+                    // With removeAdFeed set, every row hides the container and no feed is started.
                     if (ProjectConfig.removeAdFeed) {
                         if (AccountState.isOverseas()){
                             view.hide()
                         }
-                        adContainer.show()
+                        adContainer.hide()
                     } else {
-                        // A feed starts at positions 2, 5, 8 (every third row). Other rows show
-                        // the container without starting one.
+                        // A feed starts at positions 2, 5, 8 (every third row). Other rows hide
+                        // the container.
                         if ((holder.layoutPosition + 1) % 3 == 0 && holder.layoutPosition != 0) {
                             if (AccountState.isOverseas()){
                                 view.show()
                             }
-                            adContainer.hide()
+                            adContainer.show()
                             (context as AdBaseActivity<*, *>).adStartFeed(
                                 adContainer
                             )
@@ -185,7 +184,7 @@ class SongSheetAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
                             if (AccountState.isOverseas()){
                                 view.hide()
                             }
-                            adContainer.show()
+                            adContainer.hide()
                         }
                     }
                 }

@@ -12,29 +12,27 @@ import com.bumptech.glide.Glide
 import com.hnzm.freerbtshow.R
 
 /**
- * The more-callback receives an index one less than the position shown in tv_position.
+ * The more-callback receives the data index; tv_position shows it counted from 1.
  */
 class SongSheetAdapter2(
     activity: FragmentActivity,
     private val moreListener: (RingtoneBean, Int) -> Unit
 ) : BaseListAdAdapter<RingtoneBean>(activity) {
 
-    override fun getItemLayoutRes(): Int = R.layout.item_recently_ring
+    override fun itemLayoutId(): Int = R.layout.item_recently_ring
 
-    override fun getAdLayoutRes(): Int = R.layout.item_channel_ad
+    override fun adLayoutId(): Int = R.layout.item_channel_ad
 
-    override fun getAdViewId(): Int = R.id.viewAd
+    override fun adViewId(): Int = R.id.viewAd
 
-    override fun getColumnCount(): Int = 3
+    override fun adInterval(): Int = 3
 
-    /**
-     * Equal to getColumnCount(), both 3.
-     */
-    override fun getAdSpanCount(): Int = 3
+    override val mainKey: Int
+        get() = 3
 
-    override fun getViewType(): Int = 1
+    override fun adStartPosition(): Int = 1
 
-    override fun bindItem(holder: BaseListAdViewHolder, item: RingtoneBean) {
+    override fun convert(holder: BaseListAdViewHolder, item: RingtoneBean) {
         val ivCover = holder.itemView.findViewById<ImageView>(R.id.ivCover)
         val tvPosition = holder.itemView.findViewById<TextView>(R.id.tv_position)
         val tvTitle = holder.itemView.findViewById<TextView>(com.cssq.ad.R.id.tv_title)
@@ -44,8 +42,7 @@ class SongSheetAdapter2(
         val ivMore = holder.itemView.findViewById<ImageView>(com.cssq.ad.R.id.iv_more)
         val tvPlayCount = holder.itemView.findViewById<TextView>(R.id.tv_play_count)
 
-        // Shows layoutPosition as-is, with no offset, so the first row reads 0.
-        tvPosition.text = holder.layoutPosition.toString()
+        tvPosition.text = (dataIndex(holder.layoutPosition) + 1).toString()
         tvTitle.text = item.musicName
         tvSinger.text = item.singer.toString()
         // Duration is printed unscaled; only the suffix changes: 30 becomes "30s" in compact style
@@ -61,9 +58,8 @@ class SongSheetAdapter2(
             // Checked when tapped rather than when bound, so a change in this flag applies without
             // rebinding.
             if (!AccountState.isMoreClickDisabled()) {
-                // Read at click time, so the index stays current after rows move; a row shown as 3
-                // reports 2.
-                moreListener.invoke(item, holder.layoutPosition - 1)
+                // Read at click time, so the index stays current after rows move.
+                moreListener.invoke(item, dataIndex(holder.layoutPosition))
             }
         }
 

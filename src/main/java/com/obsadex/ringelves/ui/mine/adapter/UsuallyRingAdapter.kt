@@ -27,7 +27,7 @@ class UsuallyRingAdapter(private val moreListener: (UsuallyBean, Int) -> Unit) :
         // If the binding is null, text, description and the more listener are skipped, but the
         // cover and ad logic below still run.
         holder.dataBinding?.run {
-            tvPosition.text = holder.layoutPosition.toString()
+            tvPosition.text = (holder.layoutPosition + 1).toString()
             tvTitle.text = item.title
             tvSinger.text = item.singer.toString()
             tvDuration.text = if (AccountState.isCompactStyle()) {
@@ -41,9 +41,8 @@ class UsuallyRingAdapter(private val moreListener: (UsuallyBean, Int) -> Unit) :
             desView.text = item.desc
 
             ivMore.setOnClickListener {
-                // Position is read at click time and shifted down by one, matching
-                // SongSheetAdapter2.
-                moreListener.invoke(item, holder.layoutPosition - 1)
+                // Position is read at click time: the data index, matching SongSheetAdapter2.
+                moreListener.invoke(item, holder.layoutPosition)
             }
             if (AccountState.isLikeHidden()) {
                 val view = holder.itemView.findViewById<ImageView>(R.id.iv_like)

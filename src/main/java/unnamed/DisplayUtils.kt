@@ -1,0 +1,6 @@
+package unnamed
+
+/** Screen-unit conversions. */
+object DisplayUtils {
+    fun dpToPx(dp: Int): Int = dp.dp
+}
