@@ -28,6 +28,8 @@ import com.obsadex.ringelves.ui.play.dialog.BottomSetTimerDialog
 import com.obsadex.ringelves.ui.play.dialog.SetTimerDialog
 import com.obsadex.ringelves.util.CrbtManager
 import com.obsadex.ringelves.util.ImageLoaderHelper
+import com.obsadex.ringelves.util.showGenderDialog
+import com.obsadex.ringelves.util.showGenderPickerDialog
 import com.bumptech.glide.Glide
 import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.util.LoadingUtils
@@ -428,7 +430,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
                 || UserSettings.isPickerDialogSkin() || UserSettings.isHeadAvatarSkin() || UserSettings.isCustomBarSkin()
             ) {
                 // 先弹窗确认
-                CrbtManager.showCancelAccountDialog(this) {
+                CrbtManager.showLogoffDialog(this) {
                     if (it) {
                         mViewModel.cancelAccount()
                     }
