@@ -2,7 +2,9 @@ package unnamed
 
 import android.content.res.Resources
 import android.graphics.Color
+import android.graphics.Typeface
 import android.view.View
+import android.widget.TextView
 
 fun View.show() {
     visibility = View.VISIBLE
@@ -19,6 +21,12 @@ fun View.hide() = gone()
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
+
+fun View.makeInvisible() = invisible()
+
+fun TextView.setBoldStyle() = setTypeface(Typeface.DEFAULT_BOLD)
+
+fun TextView.setNormalStyle() = setTypeface(Typeface.DEFAULT)
 
 /** This many dp in pixels. */
 val Int.dp: Int

@@ -69,6 +69,11 @@ public class ShapeBuilder {
         return this;
     }
 
+    public ShapeBuilder setShapeGradientAngle(ShapeGradientAngle angle) {
+        drawable.setOrientation(GradientDrawable.Orientation.valueOf(angle.name()));
+        return this;
+    }
+
     public void into(View view) {
         drawable.setCornerRadii(new float[] {topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft});
         if (startColor != null && endColor != null) {

@@ -1,6 +1,6 @@
 package com.obsadex.ringelves.repository.bean
 
-/** A video ringtone. */
+/** A video ringtone (Serializable: screens hand it on in an Intent). */
 data class VideoBean(
     val id: String? = null,
     val title: String? = null,
@@ -10,4 +10,4 @@ data class VideoBean(
     val playCount: String? = null,
     /** "1" when the signed-in user has collected it. */
     val isCollect: String? = null
-)
+) : java.io.Serializable

@@ -9,6 +9,7 @@ import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.databinding.ActivityMainBinding
 import com.obsadex.ringelves.event.PageSelectEvent
 import com.obsadex.ringelves.event.ToHomeFragmentEvent
+import com.obsadex.ringelves.ui.search.SearchFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -16,7 +17,9 @@ import org.greenrobot.eventbus.ThreadMode
 /** The main screen: the app's tabs in a pager over a bottom tab bar. */
 class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
 
-    private val tabs: List<Pair<String, () -> Fragment>> = listOf()
+    private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "搜索" to { SearchFragment.newInstance() },
+    )
 
     override fun getLayoutId(): Int = R.layout.activity_main
 

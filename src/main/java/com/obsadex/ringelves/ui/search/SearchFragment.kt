@@ -101,10 +101,10 @@ class SearchFragment : BaseLazyFragment<SearchActivityViewModel, FragmentSearchB
         // 沉浸式状态栏
         ImmersionBar
             .with(this)
-            .x0()
-            .n0(true)
-            .v0(mDataBinding.viewTop)
-            .H()
+            .transparentStatusBar()
+            .statusBarDarkFont(true)
+            .statusBarView(mDataBinding.viewTop)
+            .init()
         mDataBinding.initEvent()
         showRecommend()
     }

@@ -65,7 +65,7 @@ class VideoAdapter(
         // Liked only when isCollect parses to exactly 1. A null value, "0" or a non-numeric value
         // all show as not liked.
         likeButton.isLiked = bean.isCollect?.toIntOrNull() == 1
-        likeButton.setOnLikeListener(object : com.obsadex.ringelves.ui.play.adapter.OnLikeListener {
+        likeButton.setOnLikeListener(object : com.like.OnLikeListener {
             override fun liked(likeButton: LikeButton) {
                 listener?.onLikeChanged(true, position)
             }

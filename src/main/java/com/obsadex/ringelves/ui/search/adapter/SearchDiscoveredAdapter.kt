@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import com.allen.library.shape.ShapeConstraintLayout
+import com.allen.library.shape.ShapeGradientAngle
 import com.obsadex.ringelves.databinding.ItemSearchDiscoveredBinding
 import com.obsadex.ringelves.extension.AccountState
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
@@ -12,7 +13,6 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.hnzm.freerbtshow.R
 import unnamed.ColorUtils
 import unnamed.DimensionUtils
-import unnamed.ed
 import unnamed.hide
 import unnamed.makeInvisible
 import unnamed.setBoldStyle
@@ -125,8 +125,8 @@ class SearchDiscoveredAdapter :
                             // number view has no shapeBuilder, this step is skipped and only the
                             // text changes.
                             tvNo.shapeBuilder?.let {
-                                it.C(ColorUtils.parseColor("#FFAF00"))
-                                it.e(tvNo)
+                                it.setShapeSolidColor(ColorUtils.parseColor("#FFAF00"))
+                                it.into(tvNo)
                             }
                             // This clears the rank text set earlier, so the badge shows as colour
                             // only with no number.
@@ -140,8 +140,8 @@ class SearchDiscoveredAdapter :
                             tvNo.shapeBuilder?.let {
                                 // A colour with alpha 00 is fully transparent. The number text
                                 // stays coloured while nothing is filled behind it.
-                                it.C(ColorUtils.parseColor("#00000000"))
-                                it.e(tvNo)
+                                it.setShapeSolidColor(ColorUtils.parseColor("#00000000"))
+                                it.into(tvNo)
                             }
                         }
 
@@ -171,11 +171,11 @@ class SearchDiscoveredAdapter :
                             // background untouched.
                             val layout = holder.itemView.findViewById<ShapeConstraintLayout>(R.id.cl_search_bg)
                             layout.shapeBuilder
-                                ?.u(Color.parseColor("#FFF6EA"))
-                                ?.s(Color.parseColor("#FFFFFF"))
-                                ?.o(ed.LEFT_RIGHT)
-                                ?.l(DimensionUtils.dp2px(12f))
-                                ?.e(layout)
+                                ?.setShapeGradientStartColor(Color.parseColor("#FFF6EA"))
+                                ?.setShapeGradientEndColor(Color.parseColor("#FFFFFF"))
+                                ?.setShapeGradientAngle(ShapeGradientAngle.LEFT_RIGHT)
+                                ?.setShapeCornersRadius(DimensionUtils.dp2px(12f))
+                                ?.into(layout)
                         }
 
                         AccountState.isTintedNumberStyle() -> {
@@ -293,8 +293,8 @@ class SearchDiscoveredAdapter :
                             iv.makeInvisible()
                             tvNo.show()
                             tvNo.shapeBuilder?.let {
-                                it.C(ColorUtils.parseColor("#9490B7"))
-                                it.e(tvNo)
+                                it.setShapeSolidColor(ColorUtils.parseColor("#9490B7"))
+                                it.into(tvNo)
                             }
                             // This clears the rank text so the second-place badge shows colour
                             // only.
@@ -306,8 +306,8 @@ class SearchDiscoveredAdapter :
                             tvNo.show()
                             tvNo.setTextColor(ColorUtils.parseColor("#FFA800"))
                             tvNo.shapeBuilder?.let {
-                                it.C(ColorUtils.parseColor("#00000000"))
-                                it.e(tvNo)
+                                it.setShapeSolidColor(ColorUtils.parseColor("#00000000"))
+                                it.into(tvNo)
                             }
                         }
 
@@ -332,11 +332,11 @@ class SearchDiscoveredAdapter :
                             iv.setImageResource(R.drawable.rank_second_icon)
                             val layout = holder.itemView.findViewById<ShapeConstraintLayout>(R.id.cl_search_bg)
                             layout.shapeBuilder
-                                ?.u(Color.parseColor("#EFF5FF"))
-                                ?.s(Color.parseColor("#FFFFFF"))
-                                ?.o(ed.LEFT_RIGHT)
-                                ?.l(DimensionUtils.dp2px(12f))
-                                ?.e(layout)
+                                ?.setShapeGradientStartColor(Color.parseColor("#EFF5FF"))
+                                ?.setShapeGradientEndColor(Color.parseColor("#FFFFFF"))
+                                ?.setShapeGradientAngle(ShapeGradientAngle.LEFT_RIGHT)
+                                ?.setShapeCornersRadius(DimensionUtils.dp2px(12f))
+                                ?.into(layout)
                         }
 
                         AccountState.isTintedNumberStyle() -> {
@@ -436,8 +436,8 @@ class SearchDiscoveredAdapter :
                             iv.makeInvisible()
                             tvNo.show()
                             tvNo.shapeBuilder?.let {
-                                it.C(ColorUtils.parseColor("#D28570"))
-                                it.e(tvNo)
+                                it.setShapeSolidColor(ColorUtils.parseColor("#D28570"))
+                                it.into(tvNo)
                             }
                             // This clears the rank text so the third-place badge shows colour
                             // only.
@@ -449,8 +449,8 @@ class SearchDiscoveredAdapter :
                             tvNo.show()
                             tvNo.setTextColor(ColorUtils.parseColor("#008CFF"))
                             tvNo.shapeBuilder?.let {
-                                it.C(ColorUtils.parseColor("#00000000"))
-                                it.e(tvNo)
+                                it.setShapeSolidColor(ColorUtils.parseColor("#00000000"))
+                                it.into(tvNo)
                             }
                         }
 
@@ -494,11 +494,11 @@ class SearchDiscoveredAdapter :
                             iv.setImageResource(R.drawable.rank_third_icon)
                             val layout = holder.itemView.findViewById<ShapeConstraintLayout>(R.id.cl_search_bg)
                             layout.shapeBuilder
-                                ?.u(Color.parseColor("#FFF6EF"))
-                                ?.s(Color.parseColor("#FFFFFF"))
-                                ?.o(ed.LEFT_RIGHT)
-                                ?.l(DimensionUtils.dp2px(12f))
-                                ?.e(layout)
+                                ?.setShapeGradientStartColor(Color.parseColor("#FFF6EF"))
+                                ?.setShapeGradientEndColor(Color.parseColor("#FFFFFF"))
+                                ?.setShapeGradientAngle(ShapeGradientAngle.LEFT_RIGHT)
+                                ?.setShapeCornersRadius(DimensionUtils.dp2px(12f))
+                                ?.into(layout)
                         }
 
                         AccountState.isTintedNumberStyle() -> {
@@ -567,8 +567,8 @@ class SearchDiscoveredAdapter :
                             iv.makeInvisible()
                             tvNo.show()
                             tvNo.shapeBuilder?.let {
-                                it.C(ColorUtils.parseColor("#E6E6E6"))
-                                it.e(tvNo)
+                                it.setShapeSolidColor(ColorUtils.parseColor("#E6E6E6"))
+                                it.into(tvNo)
                             }
                             // This clears the rank text so later rows show a grey badge with no
                             // number.
@@ -582,8 +582,8 @@ class SearchDiscoveredAdapter :
                             tvNo.shapeBuilder?.let {
                                 // Unlike the top three, where the fill is transparent, later rows
                                 // get a light grey fill behind the grey number.
-                                it.C(ColorUtils.parseColor("#D8D8D8"))
-                                it.e(tvNo)
+                                it.setShapeSolidColor(ColorUtils.parseColor("#D8D8D8"))
+                                it.into(tvNo)
                             }
                         }
 
@@ -645,7 +645,7 @@ class SearchDiscoveredAdapter :
                             tvNo.setTextColor(ColorUtils.parseColor("#767676"))
                         }
 
-                        AccountState.isHiddenIconStyle() -> {
+                        AccountState.isFadedIconStyle() -> {
                             iv.makeInvisible()
                             tvNo.show()
                             tvNo.setTextColor(ColorUtils.parseColor("#FF767676"))

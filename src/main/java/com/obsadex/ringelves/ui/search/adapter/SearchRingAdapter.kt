@@ -25,10 +25,8 @@ class SearchRingAdapter(
         item: RingtoneBean
     ) {
         holder.dataBinding?.run {
-            // Style A shows a rank starting at 1. Other styles show layoutPosition unchanged,
-            // which starts at 0.
-            tvItemRingSort.text = if (AccountState.isStyleA()) (holder.layoutPosition + 1).toString()
-            else holder.layoutPosition.toString()
+            // The rank starts at 1.
+            tvItemRingSort.text = (holder.layoutPosition + 1).toString()
 
             // Style H puts the singer in full-width parentheses, for example "Rain（Ann）".
             tvItemRingName.text =
@@ -45,7 +43,7 @@ class SearchRingAdapter(
 
             // 点击“更多”按钮
             icMore.setOnClickListener {
-                moreListener.invoke(item, holder.layoutPosition-1)
+                moreListener.invoke(item, holder.layoutPosition)
             }
         }
 
