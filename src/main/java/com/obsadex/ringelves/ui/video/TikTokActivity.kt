@@ -9,11 +9,10 @@ import com.obsadex.ringelves.databinding.ActivityTikTokBinding
 import com.obsadex.ringelves.repository.bean.VideoBean
 import com.obsadex.ringelves.repository.bean.VideoMultiItem
 import com.obsadex.ringelves.ui.play.adapter.VideoAdapter
-import com.obsadex.ringelves.util.WXWrapper
 
 /**
  * Full-screen videos in a vertical pager, starting at the one tapped; the page on screen plays. Each page
- * likes, sets its video as call show or wallpaper, or closes; the top button shares it.
+ * likes, sets its video as call show or wallpaper, or closes.
  */
 class TikTokActivity : BaseActivity<TikTokViewModel, ActivityTikTokBinding>() {
 
@@ -60,7 +59,6 @@ class TikTokActivity : BaseActivity<TikTokViewModel, ActivityTikTokBinding>() {
                 if (state == ViewPager2.SCROLL_STATE_IDLE) onPageSelected(mDataBinding.viewPager.currentItem)
             }
         })
-        mDataBinding.tvShare.setOnClickListener { WXWrapper(this).shareVideo(video(), this) }
     }
 
     override fun initDataObserver() {

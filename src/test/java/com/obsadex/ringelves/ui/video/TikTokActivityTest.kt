@@ -1,0 +1,118 @@
+package com.obsadex.ringelves.ui.video
+
+import android.app.WallpaperManager
+import android.content.Context
+import android.content.Intent
+import android.media.RingtoneManager
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.hnzm.freerbtshow.R
+import com.obsadex.ringelves.App
+import com.obsadex.ringelves.TestServer
+import com.obsadex.ringelves.repository.bean.VideoBean
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import unnamed.registerTouristRequest
+import unnamed.videoInfoRequest
+import unnamed.videoListRequest
+
+/** The video pager as the search results and the favourites open it, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TikTokActivityTest {
+
+    private lateinit var videos: List<VideoBean>
+    private val player get() = VideoPlayerManager.getInstance(App.instance)
+
+    @Before
+    fun setUp() {
+        TestServer.start()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        runBlocking {
+            val token = registerTouristRequest(HashMap())().data!!.token
+            App.instance.getSharedPreferences("user_settings", Context.MODE_PRIVATE).edit().putString("token", token).commit()
+            videos = videoListRequest(hashMapOf("page" to 1, "pageSize" to 3))().data!!.data!!
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) = repeat(100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (!done()) Thread.sleep(20)
+    }
+
+    private fun <T : android.app.Activity> start(screen: Class<T>, intent: Intent) = Robolectric.buildActivity(screen, intent).setup()
+
+    private fun open() = start(TikTokActivity::class.java, Intent(App.instance, TikTokActivity::class.java).putExtra("videos", ArrayList(videos)))
+
+    private fun TikTokActivity.pager() = findViewById<ViewPager2>(R.id.view_pager)
+    private fun TikTokActivity.page() = (pager().getChildAt(0) as RecyclerView).getChildAt(0)
+
+    /** Taps a page's button and starts the screen it asked for. */
+    private fun <T : android.app.Activity> TikTokActivity.openFrom(button: Int, screen: Class<T>): T {
+        page().findViewById<TextView>(button).performClick()
+        val next = shadowOf(this).nextStartedActivity
+        assertEquals(screen.name, next.component!!.className)
+        return start(screen, next).get()
+    }
+
+    @Test
+    fun swipingShowsAndPlaysTheNextVideo() {
+        val page = open().get()
+        assertEquals(videos[0].videoUrl, player.url)
+        page.pager().currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(videos[1].title, page.page().findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals(videos[1].videoUrl, player.url)
+    }
+
+    @Test
+    fun likeAndUnlikeAreStoredOnTheServer() {
+        val page = open().get()
+        val count = videos[0].collectCount!!.toInt()
+        fun stored() = runBlocking { videoInfoRequest(hashMapOf("id" to videos[0].id!!))().data!! }
+        fun shown() = page.page().findViewById<TextView>(R.id.tv_like_num).text.toString()
+        page.page().findViewById<android.view.View>(R.id.btn_like).performClick()
+        waitFor { shown() == "${count + 1}" }
+        assertEquals("1" to "${count + 1}", stored().run { isCollect to collectCount })
+        page.page().findViewById<android.view.View>(R.id.btn_like).performClick()
+        waitFor { shown() == "$count" }
+        assertEquals("0" to "$count", stored().run { isCollect to collectCount })
+    }
+
+    @Test
+    fun setsTheVideoAsWallpaper() {
+        val screen = open().get().openFrom(R.id.tv_wallpaper, SetWallpaperActivity::class.java)
+        assertEquals(videos[0].title, screen.findViewById<TextView>(R.id.tv_title).text.toString())
+        screen.findViewById<TextView>(R.id.tv_set).performClick()
+        val wallpaper = shadowOf(WallpaperManager.getInstance(screen))
+        waitFor { wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM) != null }
+        assertNotNull(wallpaper.getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+
+    @Test
+    fun setsTheVideoAsCallShow() {
+        val screen = open().get().openFrom(R.id.tv_call_show, SetVideoRingActivity::class.java)
+        screen.findViewById<TextView>(R.id.tv_set).performClick()
+        waitFor { RingtoneManager.getActualDefaultRingtoneUri(screen, RingtoneManager.TYPE_RINGTONE) != null }
+        assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(screen, RingtoneManager.TYPE_RINGTONE))
+    }
+
+    @Test
+    fun leavingThePageReleasesThePlayer() {
+        val page = open()
+        assertEquals(videos[0].videoUrl, player.url)
+        page.pause().stop()
+        assertNull(player.url)
+    }
+}
