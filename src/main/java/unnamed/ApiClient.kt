@@ -146,6 +146,9 @@ interface ApiService {
     @FormUrlEncoded @POST("ringSheet/delete")
     suspend fun delRingSheet(@FieldMap params: HashMap<String, Any>): BaseResponse<Any>
 
+    @FormUrlEncoded @POST("ringSheet/addItem")
+    suspend fun addRingSheetItem(@FieldMap params: HashMap<String, Any>): BaseResponse<ServiceRingBillBean>
+
     @FormUrlEncoded @POST("ringSheet/deleteItem")
     suspend fun delRingSheetItem(@FieldMap params: HashMap<String, Any>): BaseResponse<Any>
 

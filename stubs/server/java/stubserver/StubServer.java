@@ -311,6 +311,13 @@ public final class StubServer {
                 sheets.remove(sheet);
                 return object("id", str("id"));
             }
+            case "ringSheet/addItem": {
+                JsonObject sheet = byId(user().getAsJsonArray("sheets"), str("id"));
+                if (sheet == null) throw new Fail(MISSING, "铃单不存在");
+                find("rings", str("ringId"), "铃声不存在");
+                mark(sheet.getAsJsonArray("rings"), str("ringId"), true);
+                return sheetOut(sheet);
+            }
             case "ringSheet/deleteItem": {
                 JsonObject sheet = byId(user().getAsJsonArray("sheets"), str("id"));
                 if (sheet == null || !mark(sheet.getAsJsonArray("rings"), str("ringId"), false)) throw new Fail(MISSING, "铃单中没有这首铃声");

@@ -1,6 +1,6 @@
-/* Stand-in for the maker's base library (com.cssq.base): the activity base. It binds getLayoutId()
- * through data binding, makes the view model of the first type argument, then runs
- * initVar, initView, initDataObserver and loadData in that order. */
+/* Stand-in for the maker's base library (com.cssq.base): the activity base. It makes the view model of
+ * the first type argument, runs initVar, binds getLayoutId() through data binding, then runs
+ * initView, initDataObserver and loadData in that order. */
 package com.cssq.base.base
 
 import android.content.Context
@@ -39,10 +39,10 @@ abstract class BaseActivity<VM : BaseViewModel<*>, B : ViewDataBinding> : AppCom
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        mViewModel = ViewModelProvider(this)[viewModelClass(javaClass)]
         initVar()
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
         mDataBinding.lifecycleOwner = this
-        mViewModel = ViewModelProvider(this)[viewModelClass(javaClass)]
         ImmersionBar.with(this).statusBarDarkFont(statusBarIsDark()).also { bar ->
             statusBarView()?.let { bar.statusBarView(it) }
         }.init()

@@ -115,7 +115,7 @@ object RingtoneMenuHelper {
     fun buildOwnMoreSheet(): List<MoreSheetBean>{
         val sheetItems = mutableListOf<MoreSheetBean>()
         // The ring entry is dropped only when hidesRingOnBlackAd and isShowBlackAd are both true.
-        if (!AccountState.hidesRingOnBlackAd() || !App.getInstance().isShowBlackAd){
+        if (!AccountState.hidesRingOnBlackAd() || !App.instance.isShowBlackAd()){
             sheetItems.add(
                 MoreSheetBean(
                     R.drawable.set_ringing_tone_icon,
@@ -185,7 +185,7 @@ object RingtoneMenuHelper {
         item: MusicItem
     ) {
         val listener = object : SetRingDialog.RingTypeListener {
-            override fun onRingTypeSelected(type: Int) {
+            override fun onRingSelected(type: Int) {
                 // Type 4 goes through RingtoneSetReceiver.applyRing. Every other type goes through
                 // RingSlotSetter. The menu sends 1 for CALLSHOW, 2 for NOTIFICATION and 3 for
                 // ALARM.
@@ -193,7 +193,7 @@ object RingtoneMenuHelper {
                     val uri     = item.uri
                     val title   = item.title
                     val musicId = item.musicId
-                    RingtoneSetReceiver.applyRing(uri, title, musicId, activity, false)
+                    RingtoneSetReceiver.setRingtone(uri, title, musicId, activity, false)
                 } else {
                     val title   = item.title
                     val musicId = item.musicId
@@ -290,9 +290,9 @@ object RingtoneMenuHelper {
                 // showRingCollected true means the ring is already collected, so the click
                 // cancels. With the default false it always collects.
                 if (!showRingCollected){
-                    collectRing(activity, ringtoneBean.id)
+                    collectRing(activity, ringtoneBean.id.orEmpty())
                 }else{
-                    cancelCollectRing(activity, ringtoneBean.id)
+                    cancelCollectRing(activity, ringtoneBean.id.orEmpty())
                 }
 
             }
@@ -305,7 +305,7 @@ object RingtoneMenuHelper {
             }
 
             MoreSheetType.CRBT -> {
-                CrbtManager.setCrbt(activity, ringtoneBean.id)
+                CrbtManager.openCrbt(activity, ringtoneBean.id)
             }
 
             MoreSheetType.CALLSHOW -> {

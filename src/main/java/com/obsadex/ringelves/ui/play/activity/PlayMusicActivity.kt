@@ -231,7 +231,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         } else if (AccountState.isFavoriteStyle()) {
             findViewById<ImageView?>(R.id.iv_music_share)?.clickDelay {
                 // With no current track the click does nothing.
-                val item = mViewModel.currentMusic() ?: return@clickDelay
+                val item = mViewModel.getCurrentMusicItem() ?: return@clickDelay
                 val bean = RingtoneBean(
                     item.musicId, item.uri, item.iconUri, item.title, item.artist,
                     item.e().toString(), item.h().toString(), item.album, false, item
@@ -260,7 +260,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
     override fun initDataObserver() {
         // Observed for every style, but the icon only changes in favourite style. That is also the
-        // only style for which loadData calls loadFavorite.
+        // only style for which loadData calls checkFavorite.
         mViewModel.favoriteLiveData.observe(this) { collected ->
             if (AccountState.isFavoriteStyle()) {
                 mDataBinding.root.findViewById<ImageView?>(R.id.iv_music_collect)
@@ -348,7 +348,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         // Favourite state is loaded only in favourite style, matching the observer and the
         // iv_music_collect wiring.
         if (AccountState.isFavoriteStyle()) {
-            mViewModel.loadFavorite()
+            mViewModel.checkFavorite()
         }
     }
 
@@ -381,7 +381,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
      */
     private fun showSetRingDialog() {
         if (!resumed) return
-        val currentMusic = mViewModel.currentMusic()
+        val currentMusic = mViewModel.getCurrentMusicItem()
         if (currentMusic != null) {
             val callback = SetRingCallback(currentMusic, this)
             val dialog =
@@ -538,8 +538,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     bottom2Params.setMargins(0.dp, 0, 0.dp, 50.dp)
                     bottom2.layoutParams = bottom2Params
                     bottom2.setPadding(0, 0.dp, 0, 0.dp)
-                    bottom2.shapeBuilder?.l(0.dp.toFloat())
-                        ?.C("#00000000".toColor())?.e(bottom2)
+                    bottom2.shapeBuilder?.setShapeCornersRadius(0.dp.toFloat())
+                        ?.setShapeSolidColor("#00000000".toColor())?.into(bottom2)
 
                     val bottom1 = findViewById<ConstraintLayout>(R.id.clPlayBottom1)
                     val bottom1Params = ConstraintLayout.LayoutParams(
@@ -602,13 +602,13 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     val bottom1Params = bottom1.layoutParams as ConstraintLayout.LayoutParams
                     val bottom2Params = bottom2.layoutParams as ConstraintLayout.LayoutParams
                     bottomParams.setMargins(0, 0, 0, 0)
-                    bottom.shapeBuilder?.m(44.dp.toFloat())
-                        ?.n(44.dp.toFloat())?.j(0.dp.toFloat())
-                        ?.k(0.dp.toFloat())
-                        ?.C("#FFFFFF".toColor())
-                        ?.D("#00000000".toColor())
-                        ?.G(0.dp)
-                        ?.e(bottom)
+                    bottom.shapeBuilder?.setShapeCornersTopLeftRadius(44.dp.toFloat())
+                        ?.setShapeCornersTopRightRadius(44.dp.toFloat())?.setShapeCornersBottomLeftRadius(0.dp.toFloat())
+                        ?.setShapeCornersBottomRightRadius(0.dp.toFloat())
+                        ?.setShapeSolidColor("#FFFFFF".toColor())
+                        ?.setShapeStrokeColor("#00000000".toColor())
+                        ?.setShapeStrokeWidth(0.dp)
+                        ?.into(bottom)
                     // The edited params are assigned back so the view requests a new layout.
                     // Changing their fields alone does not.
                     bottom.layoutParams = bottomParams
@@ -699,7 +699,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
                     findViewById<ImageView?>(R.id.iv_video)?.visibility = View.INVISIBLE
                     mDataBinding.i.setImageResource(com.cssq.base.R.drawable.icon_back_white)
-                    ImmersionBar.B0(this@PlayMusicActivity).c(true).n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).autoDarkModeEnable(true).statusBarDarkFont(false).init()
                 } else if (AccountState.isWhiteTimeStyle()) {
                     mDataBinding.l.setTextSize(18f)
                     mDataBinding.l.setTextColor(Color.parseColor("#ffffff"))
@@ -715,7 +715,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.i.setImageResource(com.cssq.base.R.drawable.icon_back_white)
                     mDataBinding.g.setTextColor(Color.parseColor("#ffffff"))
                     mDataBinding.h.setTextColor(Color.parseColor("#ffffff"))
-                    ImmersionBar.B0(this@PlayMusicActivity).c(true).n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).autoDarkModeEnable(true).statusBarDarkFont(false).init()
                 } else if (AccountState.isBottomTimerStyle()) {
                     findViewById<ImageView?>(R.id.ivPlayMusicClock)?.makeInvisible()
 
@@ -741,7 +741,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.i.setImageResource(com.cssq.base.R.drawable.icon_back_white)
                     mDataBinding.g.setTextColor(Color.parseColor("#ffffff"))
                     mDataBinding.h.setTextColor(Color.parseColor("#ffffff"))
-                    ImmersionBar.B0(this@PlayMusicActivity).c(true).n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).autoDarkModeEnable(true).statusBarDarkFont(false).init()
                     val bottom2 = findViewById<ShapeConstraintLayout>(R.id.clPlayBottom2)
                     val bottom2Params = ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -751,8 +751,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     bottom2Params.setMargins(0.dp, 0, 0.dp, 50.dp)
                     bottom2.layoutParams = bottom2Params
                     bottom2.setPadding(0, 0.dp, 0, 0.dp)
-                    bottom2.shapeBuilder?.l(0.dp.toFloat())
-                        ?.C(Color.TRANSPARENT)?.e(bottom2)
+                    bottom2.shapeBuilder?.setShapeCornersRadius(0.dp.toFloat())
+                        ?.setShapeSolidColor(Color.TRANSPARENT)?.into(bottom2)
                     val bottom1 = findViewById<ConstraintLayout>(R.id.clPlayBottom1)
                     val bottom1Params = ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -811,8 +811,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     }
                     // shapeBuilder is nullable. When it is null, the whole chain is skipped.
                     val bottom = findViewById<ShapeConstraintLayout>(R.id.clPlayBottom)
-                    bottom.shapeBuilder?.l(0f)
-                        ?.C("#00000000".toColor())?.e(bottom)
+                    bottom.shapeBuilder?.setShapeCornersRadius(0f)
+                        ?.setShapeSolidColor("#00000000".toColor())?.into(bottom)
                 } else if (AccountState.isPlainMarkStyle()) {
                     mDataBinding.l.setTextSize(18f)
                     mDataBinding.l.setTextColor(Color.parseColor("#ffffff"))
@@ -831,26 +831,26 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.l.setTypeface(null, Typeface.BOLD)
                     mDataBinding.l.setTextColor("#ffffff".toColor())
                 } else if (AccountState.isFullscreenStyle()) {
-                    ImmersionBar.B0(this@PlayMusicActivity).x0().n0(true).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(true).init()
                 } else if (AccountState.isAdIconStyle()) {
                     mDataBinding.l.setTextSize(18f)
                     mDataBinding.l.setTypeface(null, Typeface.BOLD)
                     mDataBinding.l.setTextColor("#ffffff".toColor())
                     mDataBinding.i.setImageResource(com.cssq.base.R.drawable.icon_back_white)
-                    ImmersionBar.B0(this@PlayMusicActivity).x0().n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(false).init()
                 } else if (AccountState.isPlainStyle() || AccountState.isLightBarStyle() ||
                     AccountState.isBottomRingStyle() || AccountState.isPlainListStyle()
                 ) {
                     // These styles keep the page as inflated
                 } else if (AccountState.isStatusViewStyle() || AccountState.isStatusViewBottomStyle()) {
-                    ImmersionBar.B0(this@PlayMusicActivity).n0(false).p0(mDataBinding.n).H()
+                    ImmersionBar.with(this@PlayMusicActivity).statusBarDarkFont(false).statusBarView(mDataBinding.n).init()
                 } else if (AccountState.isDarkFontStyle() || AccountState.isDarkNoRewardStyle()) {
-                    ImmersionBar.B0(this@PlayMusicActivity).x0().n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(false).init()
                 } else if (AccountState.isBlackBackStyle()) {
-                    ImmersionBar.B0(this@PlayMusicActivity).x0().n0(true).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(true).init()
                     mDataBinding.i.setImageResource(com.cssq.base.R.drawable.icon_back_black)
                 } else if (AccountState.isFavoriteStyle()) {
-                    ImmersionBar.B0(this@PlayMusicActivity).n0(true).H()
+                    ImmersionBar.with(this@PlayMusicActivity).statusBarDarkFont(true).init()
                 } else {
                     mDataBinding.l.setTextSize(18f)
                     mDataBinding.l.setTypeface(null, Typeface.BOLD)
@@ -861,7 +861,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.m.setTextColor("#131E20".toColor())
                     mDataBinding.m.hideDesignDrawable()
                     mDataBinding.i.setImageResource(com.cssq.base.R.drawable.icon_back_black)
-                    ImmersionBar.B0(this@PlayMusicActivity).x0().n0(true).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(true).init()
                 }
             } else {
                 // On every page but 0, f is hidden (tvShare in share-text style). Page 0 shows it
@@ -952,8 +952,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     bottom2Params.setMargins(14.dp, 0, 14.dp, 28.dp)
                     bottom2.layoutParams = bottom2Params
                     bottom2.setPadding(0, 8.dp, 0, 8.dp)
-                    bottom2.shapeBuilder?.l(38.dp.toFloat())
-                        ?.C("#80000000".toColor())?.e(bottom2)
+                    bottom2.shapeBuilder?.setShapeCornersRadius(38.dp.toFloat())
+                        ?.setShapeSolidColor("#80000000".toColor())?.into(bottom2)
 
                 } else if (AccountState.isClockStyle()) {
                     findViewById<ImageView?>(R.id.ivPlayMusicClock)?.makeVisible()
@@ -1005,14 +1005,14 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                         10.dp,
                         10.dp
                     )
-                    bottom.shapeBuilder?.m(15.dp.toFloat())
-                        ?.n(15.dp.toFloat())
-                        ?.j(15.dp.toFloat())
-                        ?.k(15.dp.toFloat())
-                        ?.C("#80FFFFFF".toColor())
-                        ?.D("#CCFFFFFF".toColor())
-                        ?.G(1.dp)
-                        ?.e(bottom)
+                    bottom.shapeBuilder?.setShapeCornersTopLeftRadius(15.dp.toFloat())
+                        ?.setShapeCornersTopRightRadius(15.dp.toFloat())
+                        ?.setShapeCornersBottomLeftRadius(15.dp.toFloat())
+                        ?.setShapeCornersBottomRightRadius(15.dp.toFloat())
+                        ?.setShapeSolidColor("#80FFFFFF".toColor())
+                        ?.setShapeStrokeColor("#CCFFFFFF".toColor())
+                        ?.setShapeStrokeWidth(1.dp)
+                        ?.into(bottom)
                     bottom.layoutParams = bottomParams
                     bottom2Params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                     bottom2Params.setMargins(0, 0, 0, 10.dp)
@@ -1148,8 +1148,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     bottom2Params.setMargins(14.dp, 0, 14.dp, 50.dp)
                     bottom2.layoutParams = bottom2Params
                     bottom2.setPadding(0, 4.dp, 0, 4.dp)
-                    bottom2.shapeBuilder?.l(34.dp.toFloat())
-                        ?.C(Color.parseColor("#80000000"))?.e(bottom2)
+                    bottom2.shapeBuilder?.setShapeCornersRadius(34.dp.toFloat())
+                        ?.setShapeSolidColor(Color.parseColor("#80000000"))?.into(bottom2)
                     val bottom1 = findViewById<ConstraintLayout>(R.id.clPlayBottom1)
                     val bottom1Params = ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1215,8 +1215,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                         }
                     }
                     val bottom = findViewById<ShapeConstraintLayout>(R.id.clPlayBottom)
-                    bottom.shapeBuilder?.l(24f)
-                        ?.C("#66000000".toColor())?.e(bottom)
+                    bottom.shapeBuilder?.setShapeCornersRadius(24f)
+                        ?.setShapeSolidColor("#66000000".toColor())?.into(bottom)
                 } else if (AccountState.isPlainMarkStyle()) {
                     mDataBinding.l.setTextSize(16f)
                     mDataBinding.l.setTextColor(Color.parseColor("#FFFFFF"))
@@ -1231,12 +1231,12 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.i.setImageResource(com.cssq.base.R.drawable.icon_back_white)
                 } else if (AccountState.isFullscreenStyle()) {
                     mDataBinding.i.setImageResource(com.cssq.base.R.drawable.icon_back_white)
-                    ImmersionBar.B0(this@PlayMusicActivity).x0().n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(false).init()
                 } else if (AccountState.isPlainStyle() || AccountState.isLightBarStyle() || AccountState.isPlainListStyle()) {
                     // These styles keep the page as inflated
                 } else if (AccountState.isStatusViewStyle()) {
                     mDataBinding.i.setImageResource(com.cssq.base.R.drawable.icon_back_white)
-                    ImmersionBar.B0(this@PlayMusicActivity).n0(false).p0(mDataBinding.n).H()
+                    ImmersionBar.with(this@PlayMusicActivity).statusBarDarkFont(false).statusBarView(mDataBinding.n).init()
                 } else {
                     mDataBinding.l.setTextSize(16f)
                     mDataBinding.l.setTypeface(null, Typeface.NORMAL)
@@ -1247,7 +1247,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.m.setTextColor("#ffffff".toColor())
                     mDataBinding.m.showDesignDrawable(R.drawable.divider_icon)
                     mDataBinding.i.setImageResource(com.cssq.base.R.drawable.icon_back_white)
-                    ImmersionBar.B0(this@PlayMusicActivity).x0().n0(false).H()
+                    ImmersionBar.with(this@PlayMusicActivity).transparentStatusBar().statusBarDarkFont(false).init()
                 }
             }
         }
@@ -1269,18 +1269,18 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
      * With no current track the click is ignored.
      */
     private fun onShareClick(view: View) {
-        val item = lazyViewModel.currentMusic()
+        val item = lazyViewModel.getCurrentMusicItem()
         if (item != null) {
             val bean = RingtoneBean(
                 item.musicId, item.uri, item.iconUri, item.title, item.artist,
                 item.e().toString(), item.h().toString(), item.album, false, item
             )
-            WXWrapper(requireContext()).shareRing(bean, requireContext())
+            WXWrapper(requireContext()).shareRingtoneToFriend(bean, requireContext())
         }
     }
 
     private fun onShareDialogClick(view: View) {
-        val item = mViewModel.currentMusic()
+        val item = mViewModel.getCurrentMusicItem()
         if (item != null) {
             val bean = RingtoneBean(
                 item.musicId, item.uri, item.iconUri, item.title, item.artist,
@@ -1296,13 +1296,13 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
      * Wired only for share-text style through tvShare. With no current track it does nothing.
      */
     private fun onWeChatShareClick(view: View) {
-        val item = mViewModel.currentMusic()
+        val item = mViewModel.getCurrentMusicItem()
         if (item != null) {
             val bean = RingtoneBean(
                 item.musicId, item.uri, item.iconUri, item.title, item.artist,
                 item.e().toString(), item.h().toString(), item.album, false, item
             )
-            WXWrapper(requireContext()).shareRing(bean, requireContext())
+            WXWrapper(requireContext()).shareRingtoneToFriend(bean, requireContext())
         }
     }
 
@@ -1325,7 +1325,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
             AccountState.isBottomRingStyle() || AccountState.isStatusViewStyle() || AccountState.isDarkFontStyle() ||
             AccountState.isDarkNoRewardStyle()
         ) {
-            ImmersionBar.B0(this).n0(false).H()
+            ImmersionBar.with(this).statusBarDarkFont(false).init()
         }
     }
 

@@ -134,7 +134,7 @@ class RingListAdapter : BaseQuickAdapter<RingListModel, BaseDataBindingHolder<It
                     // This does nothing when the layout has no shape builder. The unselected
                     // branch restores #F5F4F6.
                     holder.getView<ShapeConstraintLayout>(R.id.cl_container).apply {
-                        shapeBuilder?.setSolidColor(ColorUtils.colorOf("#6C2EFF"))?.into(this)
+                        shapeBuilder?.setShapeSolidColor(ColorUtils.colorOf("#6C2EFF"))?.into(this)
                     }
                 }
             } else {
@@ -186,7 +186,7 @@ class RingListAdapter : BaseQuickAdapter<RingListModel, BaseDataBindingHolder<It
                     musicVisualizer.hide()
                     tvNum.show()
                     holder.getView<ShapeConstraintLayout>(R.id.cl_container).apply {
-                        shapeBuilder?.setSolidColor(ColorUtils.colorOf("#F5F4F6"))?.into(this)
+                        shapeBuilder?.setShapeSolidColor(ColorUtils.colorOf("#F5F4F6"))?.into(this)
                     }
                 }
             }

@@ -82,31 +82,31 @@ class SetTimerAdapter : BaseQuickAdapter<String, BaseDataBindingHolder<ItemSetTi
                     tvName.setTextColor(Color.parseColor("#ffffff"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.item_view)?.let { layout ->
                         layout.shapeBuilder
-                            ?.solidColor(Color.parseColor("#597CFF"))
-                            ?.strokeColor(Color.parseColor("#00000000"))
+                            ?.setShapeSolidColor(Color.parseColor("#597CFF"))
+                            ?.setShapeStrokeColor(Color.parseColor("#00000000"))
                             ?.into(layout)
                     }
                 }else if (AccountState.isLightBlueTheme()){
                     tvName.setTextColor(Color.parseColor("#333333"))
                     holder.getViewOrNull<ShapeRelativeLayout>(com.cssq.ad.R.id.rl_container)?.let { layout ->
                         layout.shapeBuilder
-                            ?.solidColor(Color.parseColor("#F6F9FF"))
-                            ?.strokeColor(Color.parseColor("#759EFF"))
+                            ?.setShapeSolidColor(Color.parseColor("#F6F9FF"))
+                            ?.setShapeStrokeColor(Color.parseColor("#759EFF"))
                             ?.into(layout)
                     }
                 }else if (AccountState.isGreenTheme()){
                     tvName.setTextColor(Color.parseColor("#FFFFFF"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.item_view)?.let { layout ->
                         layout.shapeBuilder
-                            ?.solidColor(Color.parseColor("#00CB8B"))
+                            ?.setShapeSolidColor(Color.parseColor("#00CB8B"))
                             ?.into(layout)
                     }
                 }else if (AccountState.isCyanTheme()){
                     tvName.setTextColor(Color.parseColor("#FF191D1D"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.item_view)?.let { layout ->
                         layout.shapeBuilder
-                            ?.solidColor(Color.parseColor("#FF34FFEF"))
-                            ?.strokeColor(Color.parseColor("#FF34FFEF"))
+                            ?.setShapeSolidColor(Color.parseColor("#FF34FFEF"))
+                            ?.setShapeStrokeColor(Color.parseColor("#FF34FFEF"))
                             ?.into(layout)
                     }
                 }else if (AccountState.isGoldTheme()) {
@@ -114,8 +114,8 @@ class SetTimerAdapter : BaseQuickAdapter<String, BaseDataBindingHolder<ItemSetTi
                     // ShapeRelativeLayout, because the cast throws otherwise.
                     val itemView = root.findViewById<View>(com.cssq.ad.R.id.rl_container) as ShapeRelativeLayout
                     itemView.shapeBuilder
-                        ?.solidColor("#7ad2a762".parseColor())//背景色
-                        ?.strokeColor("#ffcba059".parseColor())
+                        ?.setShapeSolidColor("#7ad2a762".parseColor())//背景色
+                        ?.setShapeStrokeColor("#ffcba059".parseColor())
                         ?.into(itemView)
                     tvName.setTextColor(Color.parseColor("#ffffff"))
                 }else if (AccountState.isRedTheme()){
@@ -125,8 +125,8 @@ class SetTimerAdapter : BaseQuickAdapter<String, BaseDataBindingHolder<ItemSetTi
                     tvName.setTextColor(Color.parseColor("#FE3A3B"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.item_view)?.let { layout ->
                         layout.shapeBuilder
-                            ?.solidColor(Color.parseColor("#FFFFFF"))
-                            ?.strokeColor("#FE3A3B".toColorInt())
+                            ?.setShapeSolidColor(Color.parseColor("#FFFFFF"))
+                            ?.setShapeStrokeColor("#FE3A3B".toColorInt())
                             ?.into(layout)
                     }
                 }
@@ -143,39 +143,39 @@ class SetTimerAdapter : BaseQuickAdapter<String, BaseDataBindingHolder<ItemSetTi
                     tvName.setTextColor(Color.parseColor("#999999"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.item_view)?.let { layout ->
                         layout.shapeBuilder
-                            ?.solidColor(Color.parseColor("#ffffff"))
-                            ?.strokeColor(Color.parseColor("#E0E0E0"))
+                            ?.setShapeSolidColor(Color.parseColor("#ffffff"))
+                            ?.setShapeStrokeColor(Color.parseColor("#E0E0E0"))
                             ?.into(layout)
                     }
                 }else if (AccountState.isLightBlueTheme()){
                     tvName.setTextColor(Color.parseColor("#999999"))
                     holder.getViewOrNull<ShapeRelativeLayout>(com.cssq.ad.R.id.rl_container)?.let { layout ->
                         layout.shapeBuilder
-                            ?.solidColor(Color.parseColor("#FAFAFA"))
-                            ?.strokeColor("#FAFAFA".toColorInt())
+                            ?.setShapeSolidColor(Color.parseColor("#FAFAFA"))
+                            ?.setShapeStrokeColor("#FAFAFA".toColorInt())
                             ?.into(layout)
                     }
                 }else if (AccountState.isGreenTheme()){
                     tvName.setTextColor(Color.parseColor("#3D3D3D"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.item_view)?.let { layout ->
                         layout.shapeBuilder
-                            ?.solidColor(Color.parseColor("#F5F5F5"))
+                            ?.setShapeSolidColor(Color.parseColor("#F5F5F5"))
                             ?.into(layout)
                     }
                 }else if (AccountState.isCyanTheme()){
                     tvName.setTextColor(Color.parseColor("#ffffff"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.item_view)?.let { layout ->
                         layout.shapeBuilder
-                            ?.solidColor(Color.parseColor("#FF424242"))
-                            ?.strokeColor(Color.parseColor("#FF424242"))
+                            ?.setShapeSolidColor(Color.parseColor("#FF424242"))
+                            ?.setShapeStrokeColor(Color.parseColor("#FF424242"))
                             ?.into(layout)
                     }
                 }else if (AccountState.isGoldTheme()) {
                     val itemView = root.findViewById<View>(com.cssq.ad.R.id.rl_container) as ShapeRelativeLayout
                     // Alpha 0x0d is 13/255, so the fill and stroke are about 5% white.
                     itemView.shapeBuilder
-                        ?.solidColor("#0dFFFFFF".parseColor())//背景色
-                        ?.strokeColor("#0dFFFFFF".parseColor())
+                        ?.setShapeSolidColor("#0dFFFFFF".parseColor())//背景色
+                        ?.setShapeStrokeColor("#0dFFFFFF".parseColor())
                         ?.into(itemView)
                     // Alpha 0x80 is 128/255, so the text is about 50% white.
                     tvName.setTextColor(Color.parseColor("#80ffffff"))
@@ -184,8 +184,8 @@ class SetTimerAdapter : BaseQuickAdapter<String, BaseDataBindingHolder<ItemSetTi
                     tvName.setTextColor(Color.parseColor("#828282"))
                     holder.getViewOrNull<ShapeRelativeLayout>(R.id.item_view)?.let { layout ->
                         layout.shapeBuilder
-                            ?.solidColor(Color.parseColor("#FFFFFF"))
-                            ?.strokeColor("#1A000000".toColorInt())
+                            ?.setShapeSolidColor(Color.parseColor("#FFFFFF"))
+                            ?.setShapeStrokeColor("#1A000000".toColorInt())
                             ?.into(layout)
                     }
                 }

@@ -173,20 +173,20 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             val item = adapter.data[position] as MoreSheetBean
             playMusicViewModel.getCurrentMusicItem()?.let { it1 ->
                 val currentRingtoneBean = RingtoneBean(
-                    ringtoneItem = it1,
-                    ringtoneId = it1.musicId,
-                    ringtoneUrl = it1.uri,
-                    ringtoneCover = it1.iconUri,
-                    ringtoneName = it1.title,
-                    artistName = it1.artist,
+                    parentBean = it1,
+                    id = it1.musicId,
+                    url = it1.uri,
+                    iconUrl = it1.iconUri,
+                    musicName = it1.title,
+                    singer = it1.artist,
                     duration = it1.e().toString(),
-                    fileSize = it1.h().toString(),
-                    albumName = it1.album,
-                    isAdd = false
+                    playCount = it1.h().toString(),
+                    desc = it1.album,
+                    isCollection = false
                 )
                 RingtoneMenuHelper.handleMoreSheetClick(
                     requireActivity() as AdBaseActivity<*, *>,
-                    item, currentRingtoneBean, null, null, moreSheetAdapter.getSheetType()
+                    item, currentRingtoneBean
                 )
             }
             bottomSheetDialog.dismiss()
@@ -312,10 +312,10 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             }
             Glide.with(requireContext())
                 .load(item?.iconUri ?: "")
-                .into(mDataBinding.ivSmallCover)
+                .into(mDataBinding.root.findViewById<ImageView>(R.id.ivSmallCover))
             Glide.with(requireContext())
                 .load(item?.iconUri ?: "")
-                .into(mDataBinding.ivSmallCover2)
+                .into(mDataBinding.root.findViewById<ImageView>(R.id.ivSmallCover2))
             mDataBinding.tvArtist.text =
                 if (AccountState.isCenterMenuStyle()) "歌手：${item?.artist ?: ""}" else item?.artist ?: ""
             mDataBinding.tvTitle.text = item?.title ?: ""
@@ -351,7 +351,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             }
         }
 
-        playMusicViewModel.getFavoriteState().observe(this) { isFavorite ->
+        playMusicViewModel.favoriteLiveData.observe(this) { isFavorite ->
             mDataBinding.ivFavorite.setImageResource(if (isFavorite) R.drawable.icon_favorite else R.drawable.icon_favorite_default)
             if (AccountState.isShapeButtonStyle()) {
                 val ivFavorite2 = mDataBinding.root.findViewById<ImageView>(R.id.ivFavorite2)
@@ -391,20 +391,20 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         // The first matching style decides the status-bar setup, so the order of these branches
         // matters when a style name matches more than one.
         if (AccountState.isDarkFontStyle() || AccountState.isShapeButtonStyle()) {
-            ImmersionBar.with(this).n0(true)
-                .p0(mDataBinding.statusBarView).H()
+            ImmersionBar.with(this).statusBarDarkFont(true)
+                .statusBarView(mDataBinding.vStatusBar).init()
         } else if (AccountState.isBottomDialogStyle() || AccountState.isLightBarStyle() || AccountState.isBlurBackgroundStyle() || AccountState.isCenterMenuStyle()) {
-            ImmersionBar.with(this).n0(false)
-                .p0(mDataBinding.statusBarView).H()
+            ImmersionBar.with(this).statusBarDarkFont(false)
+                .statusBarView(mDataBinding.vStatusBar).init()
         } else if (AccountState.isMarginTitleStyle()) {
             ImmersionBar.with(this)
-                .v0(mDataBinding.statusBarView).H()
+                .titleBarMarginTop(mDataBinding.vStatusBar).init()
         } else if (AccountState.isTitleBarStyle()) {
-            ImmersionBar.with(this).n0(false)
-                .s0(mDataBinding.statusBarView).H()
+            ImmersionBar.with(this).statusBarDarkFont(false)
+                .titleBar(mDataBinding.vStatusBar).init()
         } else {
             ImmersionBar.with(this)
-                .p0(mDataBinding.statusBarView).H()
+                .statusBarView(mDataBinding.vStatusBar).init()
         }
         // These styles keep the cover still. The empty branch stops them from reaching the
         // rotation branches below.
@@ -444,7 +444,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         // With the CRBT switch hidden, the listed styles remove the whole ll_crbt row. The others
         // make only ivCrbt invisible, so it keeps its space. The WeChat-share style is left alone
         // because ivCrbt is its share button.
-        if (CrbtSwitch.isHidden()) {
+        if (CrbtSwitch.isCrbtHidden()) {
             if (AccountState.isAddBillStyle() || AccountState.isSetAdStyle() || AccountState.isMarginTitleStyle() || AccountState.isSetAdRotateStyle() || AccountState.isSetMoreStyle()
                 || AccountState.isAddBillMenuStyle() || AccountState.isTitleBarStyle() || AccountState.isCenterMenuStyle() || AccountState.isMusicCoverStyle()
             ) {
@@ -463,16 +463,16 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             if (AccountState.isWechatShareStyle()) {
                 playMusicViewModel.getCurrentMusicItem()?.let { it1 ->
                     val currentRingtoneBean = RingtoneBean(
-                        ringtoneItem = it1,
-                        ringtoneId = it1.musicId,
-                        ringtoneUrl = it1.uri,
-                        ringtoneCover = it1.iconUri,
-                        ringtoneName = it1.title,
-                        artistName = it1.artist,
+                        parentBean = it1,
+                        id = it1.musicId,
+                        url = it1.uri,
+                        iconUrl = it1.iconUri,
+                        musicName = it1.title,
+                        singer = it1.artist,
                         duration = it1.e().toString(),
-                        fileSize = it1.h().toString(),
-                        albumName = it1.album,
-                        isAdd = false
+                        playCount = it1.h().toString(),
+                        desc = it1.album,
+                        isCollection = false
                     )
                     WXWrapper(this@MusicFragment.requireContext()).shareRingtoneToFriend(currentRingtoneBean, this@MusicFragment.requireContext())
                 }
@@ -611,6 +611,10 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 ArrowIconHelper.visible(mDataBinding.clLyrics)
                 ArrowIconHelper.visible(mDataBinding.flCover)
             }
+            if (AccountState.isAlbumTitleStyle()) {
+                ArrowIconHelper.visible(mDataBinding.clLyrics)
+                ArrowIconHelper.visible(mDataBinding.flCover)
+            }
         }
         mDataBinding.ivDownload.throttleClick {
             playMusicViewModel.getCurrentMusicItem()?.let {
@@ -627,16 +631,16 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             } else {
                 playMusicViewModel.getCurrentMusicItem()?.let { it1 ->
                     val currentRingtoneBean = RingtoneBean(
-                        ringtoneItem = it1,
-                        ringtoneId = it1.musicId,
-                        ringtoneUrl = it1.uri,
-                        ringtoneCover = it1.iconUri,
-                        ringtoneName = it1.title,
-                        artistName = it1.artist,
+                        parentBean = it1,
+                        id = it1.musicId,
+                        url = it1.uri,
+                        iconUrl = it1.iconUri,
+                        musicName = it1.title,
+                        singer = it1.artist,
                         duration = it1.e().toString(),
-                        fileSize = it1.h().toString(),
-                        albumName = it1.album,
-                        isAdd = false
+                        playCount = it1.h().toString(),
+                        desc = it1.album,
+                        isCollection = false
                     )
                     WXWrapper(this@MusicFragment.requireContext()).shareRingtoneToFriend(currentRingtoneBean, this@MusicFragment.requireContext())
                 }
@@ -660,21 +664,21 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 )
             }
         } else  if(AccountState.isActionRowStyle()){
-            fv(R.id.ll_crbt).clickDelay{
+            fv<View>(R.id.ll_crbt).clickDelay{
                 CrbtManager.openCrbt(
                     requireActivity(),
                     playMusicViewModel.getCurrentMusicItem()?.musicId ?: ""
                 )
             }
             // Same reward flow as the ivShare ad branch.
-            fv(R.id.ll_share).clickDelay{
+            fv<View>(R.id.ll_share).clickDelay{
                 adPending = true
                 playerViewModel.h0()
                 startRewardVideoAD(onReward = { startShareLoop() })
             }
 
             // This id comes from com.cssq.ad.R, not from this module's R.
-            fv(com.cssq.ad.R.id.ll_download).clickDelay{
+            fv<View>(com.cssq.ad.R.id.ll_download).clickDelay{
                 playMusicViewModel.getCurrentMusicItem()?.let {
                     MusicDownloadHelper.download(requireActivity() as AdBaseActivity<*, *>,  it)
                 }

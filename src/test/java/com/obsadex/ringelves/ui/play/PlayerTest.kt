@@ -1,0 +1,226 @@
+package com.obsadex.ringelves.ui.play
+
+import android.content.Intent
+import android.media.RingtoneManager
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.hnzm.freerbtshow.R
+import com.obsadex.ringelves.TestServer
+import com.obsadex.ringelves.ui.main.MainActivity
+import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
+import com.obsadex.ringelves.ui.play.dialog.RingBillDialog
+import com.obsadex.ringelves.ui.play.dialog.RingListDialog
+import com.obsadex.ringelves.ui.play.dialog.SetRingDialog
+import com.obsadex.ringelves.ui.play.dialog.SetTimerDialog
+import com.obsadex.ringelves.util.DownLoadManager
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
+import snow.player.PlayMode
+import snow.player.PlaybackState
+import snow.player.PlayerClient
+import unnamed.ApiClient
+import unnamed.RingHistoryDao
+import unnamed.UserSettings
+import unnamed.getRingBell
+import unnamed.registerTouristRequest
+
+/** The player as a list row opens it from the main screen, against the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PlayerTest {
+
+    @Before
+    fun setUp() {
+        TestServer.start()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+    }
+
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        repeat(500) {
+            value()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+            Thread.sleep(10)
+        }
+        return value() ?: throw AssertionError("not reached")
+    }
+
+    private fun waitUntil(done: () -> Boolean) = waitFor { if (done()) true else null }
+
+    private fun open(id: String): PlayMusicActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
+        main.startActivity(Intent(main, PlayMusicActivity::class.java).putExtra("ID", id))
+        return Robolectric.buildActivity(PlayMusicActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()
+    }
+
+    private fun PlayMusicActivity.playing(title: String) = waitUntil {
+        findViewById<TextView>(R.id.tvTitle)?.text == title && PlayerClient.playbackState.value == PlaybackState.PLAYING
+    }
+
+    /** A tap, after the click-throttle time has passed. */
+    private fun PlayMusicActivity.click(id: Int): Boolean {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        return findViewById<View>(id).performClick()
+    }
+
+    private inline fun <reified T : DialogFragment> PlayMusicActivity.dialog(): View = waitFor {
+        val fragments = supportFragmentManager.fragments
+        (fragments + fragments.flatMap { it.childFragmentManager.fragments }).filterIsInstance<T>().firstOrNull()?.view
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+
+    private fun login() = UserSettings.saveLoginInfo(runBlocking { registerTouristRequest(hashMapOf())() }.data!!)
+
+    @Test
+    fun opensOnARingAndShowsIt() {
+        open("1001").run {
+            playing("夏夜晚风")
+            assertEquals("林小雨", findViewById<TextView>(R.id.tvArtist).text)
+            assertEquals("热门流行铃声", findViewById<TextView>(R.id.tvLyrics).text)
+        }
+        open("1007").playing("旧时光")
+        open("9999")
+        waitUntil { toast() == "铃声不存在" }
+    }
+
+    @Test
+    fun playPauseNextPreviousModeSeek() {
+        open("1002").run {
+            playing("城市霓虹")
+            click(R.id.d)
+            assertEquals(PlaybackState.PAUSED, PlayerClient.playbackState.value)
+            assertEquals(R.drawable.icon_play, shadowOf(findViewById<ImageView>(R.id.d).drawable).createdFromResId)
+            click(R.id.d)
+            click(R.id.c)
+            playing("雨后彩虹")
+            click(R.id.e)
+            playing("城市霓虹")
+            for ((mode, text) in listOf(PlayMode.LOOP to "单曲循环", PlayMode.SHUFFLE to "列表随机", PlayMode.PLAYLIST_LOOP to "列表循环")) {
+                click(R.id.b)
+                assertEquals(mode to text, PlayerClient.playMode.value to toast())
+            }
+            val seekBar = findViewById<SeekBar>(R.id.k)
+            seekBar.progress = 12
+            shadowOf(seekBar).onSeekBarChangeListener.onStopTrackingTouch(seekBar)
+            waitUntil { findViewById<TextView>(R.id.g).text.startsWith("00:1") && seekBar.progress >= 12 }
+            assertEquals("01:00", findViewById<TextView>(R.id.h).text)
+        }
+    }
+
+    @Test
+    fun ringListPlaysThePickedRing() {
+        open("1003").run {
+            playing("心动信号")
+            click(R.id.ivMore)
+            val list = dialog<RingListDialog>().findViewById<RecyclerView>(R.id.recyclerView)
+            waitFor { list.findViewHolderForAdapterPosition(2) }.itemView.performClick()
+            playing(PlayerClient.playlist[2].title)
+        }
+    }
+
+    @Test
+    fun setsCallNotificationAndAlarmRing() {
+        open("1004").run {
+            playing("追光的人")
+            for ((view, type) in listOf(R.id.tvCall to RingtoneManager.TYPE_RINGTONE, R.id.tvNotification to RingtoneManager.TYPE_NOTIFICATION, R.id.tvAlarm to RingtoneManager.TYPE_ALARM)) {
+                click(R.id.f)
+                dialog<SetRingDialog>().findViewById<View>(view).performClick()
+                waitUntil { RingtoneManager.getActualDefaultRingtoneUri(this, type) != null }
+                playing("追光的人")
+            }
+            assertEquals("已设为闹钟铃声", toast())
+        }
+    }
+
+    @Test
+    fun downloadStoresTheFileAndItsRecord() {
+        open("1005").run {
+            playing("晴天日记")
+            click(R.id.ivDownload)
+            waitUntil { toast() == "下载成功" }
+        }
+        val record = runBlocking { DownLoadManager.getAll() }.first()
+        assertEquals("1005" to "晴天日记", record.id to record.title)
+        assertTrue(File(record.path).length() > 0)
+    }
+
+    @Test
+    fun collectAndUncollect() {
+        login()
+        open("1012").run {
+            playing("外婆的歌")
+            click(R.id.ivFavorite)
+            waitUntil { toast() == "收藏成功" }
+            assertEquals("1", runBlocking { ApiClient.apiService().getRingInfo(hashMapOf<String, Any>("id" to "1012")) }.data!!.isCollect)
+            Thread.sleep(500) // the heart lets one tap through per half second
+            click(R.id.ivFavorite)
+            waitUntil { toast() == "取消收藏成功" }
+            assertEquals(R.drawable.icon_favorite_default, shadowOf(findViewById<ImageView>(R.id.ivFavorite).drawable).createdFromResId)
+        }
+    }
+
+    @Test
+    fun addsTheRingToARingBill() {
+        login()
+        open("1008").run {
+            playing("月亮河边")
+            click(R.id.a)
+            val bills = dialog<RingBillDialog>().findViewById<RecyclerView>(R.id.recyclerView)
+            waitFor { bills.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+            waitUntil { toast() == "已加入铃单「我的铃单」" }
+        }
+        assertEquals(4, runBlocking { getRingBell(hashMapOf()) }.data!!.first().count)
+    }
+
+    @Test
+    fun shareSaysWechatIsMissing() {
+        open("1009").run {
+            playing("青春纪念册")
+            click(R.id.ivShare)
+            assertEquals("您尚未安装微信", toast())
+        }
+    }
+
+    @Test
+    fun sleepTimerStopsPlayback() {
+        open("1010").run {
+            playing("送别的站台")
+            click(R.id.ivTimeToClose)
+            val options = dialog<SetTimerDialog>().findViewById<RecyclerView>(R.id.recyclerView)
+            waitFor { options.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+            assertEquals("15分钟后停止播放", toast())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+            assertEquals(PlaybackState.PAUSED, PlayerClient.playbackState.value)
+            assertEquals(false, PlayerClient.sleepTimerStarted.value)
+        }
+    }
+
+    @Test
+    fun historyRecordsTheRing() {
+        open("1011").playing("老唱片")
+        val latest = waitFor { runBlocking { RingHistoryDao.getAll() }.firstOrNull()?.takeIf { it.id == "1011" } }
+        assertEquals("何秋水" to 1, latest.artist to latest.playCount)
+    }
+}
