@@ -8,8 +8,6 @@ fun View.makeVisible() = show()
 
 fun View.makeGone() = gone()
 
-fun View.makeInvisible() = invisible()
-
 /** Takes a row's selection mark away. */
 fun View.reset() = gone()
 
