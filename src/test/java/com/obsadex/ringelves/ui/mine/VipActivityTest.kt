@@ -18,6 +18,7 @@ import com.obsadex.ringelves.ui.login.activity.LoginActivity
 import com.obsadex.ringelves.ui.mine.activity.VipActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,9 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import unnamed.UserSettings
 import unnamed.registerByMobileRequest
 import unnamed.sendVerifyCode
+import unnamed.vipInfo
 
 /** The VIP page as the Mine tab opens it, against the server stand-in's plans. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,5 +97,15 @@ class VipActivityTest {
         assertEquals("立即开通   68.00   128.00", buy.toString())
         assertEquals(buy.indexOf("128.00"), buy.getSpanStart(buy.getSpans(0, buy.length, StrikethroughSpan::class.java).single()))
         assertEquals("立即以68.00元开通年度会员", page.text(R.id.tv_price_hint).toString())
+    }
+
+    @Test
+    fun buyingWithoutWeChatPaysNothing() {
+        login()
+        val page = open()
+        page.findViewById<TextView>(R.id.tv_buy).performClick()
+        assertEquals("您尚未安装微信", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, runBlocking { vipInfo(HashMap()) }.data!!.is_member)
+        assertFalse(UserSettings.isVip())
     }
 }

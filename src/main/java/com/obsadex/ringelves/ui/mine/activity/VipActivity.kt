@@ -7,6 +7,8 @@ import com.obsadex.ringelves.databinding.ActivityVipBinding
 import com.obsadex.ringelves.ui.login.activity.LoginActivity
 import com.obsadex.ringelves.ui.mine.adapter.VipAdapter
 import com.obsadex.ringelves.ui.mine.viewmodel.VipActivityViewModel
+import com.obsadex.ringelves.util.WXWrapper
+import com.tencent.mm.opensdk.modelpay.PayReq
 import java.math.BigDecimal
 import unnamed.SpanDsl
 import unnamed.UserSettings
@@ -45,11 +47,16 @@ class VipActivity : BaseActivity<VipActivityViewModel, ActivityVipBinding>() {
         mDataBinding.tvPriceHint.text = SpanDsl.build(PriceHintSpanStyle(plan, "开通${plan.title ?: ""}"))
     }
 
-    /** Logged-out users log in first. */
+    /** Logged-out users log in first; the others pay for the selected plan with WeChat. */
     private fun buy() {
         if (!UserSettings.isLogin()) {
             startActivity(Intent(this, LoginActivity::class.java))
             return
         }
+        val plan = adapter.data.getOrNull(adapter.selectPosition) ?: return
+        WXWrapper(this).sendPayRequest(PayReq().apply {
+            appId = "YOUR_WX_APP_ID"
+            extData = plan.id
+        })
     }
 }
