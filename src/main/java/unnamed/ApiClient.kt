@@ -110,6 +110,10 @@ interface ApiService {
     @FormUrlEncoded @POST("ringSheet/list")
     suspend fun getColorRingSheetList(@FieldMap params: HashMap<String, Any>): BaseResponse<List<ServiceRingBillBean>>
 
+    /** Creates a ring bill of the user (no id) or renames one (id): title. */
+    @FormUrlEncoded @POST("ringSheet/save")
+    suspend fun colorRingSheet(@FieldMap params: HashMap<String, Any>): BaseResponse<ServiceRingBillBean>
+
     @FormUrlEncoded @POST("ring/category")
     suspend fun getFreeRingCategory(@FieldMap params: HashMap<String, Any>): BaseResponse<RingGetRingCategoryBean>
 

@@ -299,6 +299,19 @@ public final class StubServer {
             }
             case "ringSheet/mine": return map(listOf(user().getAsJsonArray("sheets")), this::sheetOut);
             case "ringSheet/list": return slice(seedList("sheets"), this::sheetOut);
+            case "ringSheet/save": {
+                JsonArray sheets = user().getAsJsonArray("sheets");
+                if (str("title").isBlank()) throw new Fail(BAD, "请输入铃单名称");
+                JsonObject sheet = str("id").isEmpty() ? null : byId(sheets, str("id"));
+                if (sheet == null) {
+                    if (!str("id").isEmpty()) throw new Fail(MISSING, "铃单不存在");
+                    sheet = object("id", "b" + UUID.randomUUID());
+                    sheet.add("rings", new JsonArray());
+                    sheets.add(sheet);
+                }
+                sheet.addProperty("title", str("title").trim());
+                return sheetOut(sheet);
+            }
             case "ringSheet/info": {
                 JsonObject user = users.get(str("token"));
                 JsonObject sheet = user == null ? null : byId(user.getAsJsonArray("sheets"), str("id"));
