@@ -1,5 +1,6 @@
 package com.obsadex.ringelves.ui.mine.fragment
 
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -26,6 +27,7 @@ import com.obsadex.ringelves.ui.mine.viewmodel.dataOrToast
 import com.obsadex.ringelves.util.LocalRingUtil
 import kotlinx.coroutines.launch
 import unnamed.ApiClient
+import unnamed.MineRepository
 import unnamed.UserSettings
 import unnamed.delRingSheet
 import unnamed.myCollectRequest
@@ -56,13 +58,18 @@ class MyRingBillFragment : BaseLazyFragment<RingListViewModel<RingBillBean>, Fra
     }
 
     /** Lists the bills again (the Mine tab calls it too). */
-    fun refresh() = mViewModel.load {
-        val bills = if (UserSettings.getToken().isEmpty()) emptyList() else loadRingOrder(HashMap()).dataOrToast() ?: return@load null
+    fun refresh() {
+        val context = requireContext().applicationContext
+        mViewModel.load { bills(context) }
+    }
+
+    private suspend fun MineRepository.bills(context: Context): List<RingBillBean>? {
+        val bills = if (UserSettings.getToken().isEmpty()) emptyList() else loadRingOrder(HashMap()).dataOrToast() ?: return null
         val fixed = if (!AccountState.isBillMenuStyle()) emptyList() else listOf(
             RingBillBean(RingBillTypeEnum.FAVORITE, title = "我的收藏", count = ApiClient.request(myCollectRequest(hashMapOf("type" to 1))).data?.total),
-            RingBillBean(RingBillTypeEnum.LOCAL, title = "本地铃声", count = LocalRingUtil.getLocalRingList(requireContext()).size)
+            RingBillBean(RingBillTypeEnum.LOCAL, title = "本地铃声", count = LocalRingUtil.getLocalRingList(context).size)
         )
-        listOf(RingBillBean(RingBillTypeEnum.CREATE)) + fixed + bills.map { RingBillBean(RingBillTypeEnum.USER, it.id, it.title, it.count, it.headUrl) }
+        return listOf(RingBillBean(RingBillTypeEnum.CREATE)) + fixed + bills.map { RingBillBean(RingBillTypeEnum.USER, it.id, it.title, it.count, it.headUrl) }
     }
 
     private fun open(bill: RingBillBean) {
