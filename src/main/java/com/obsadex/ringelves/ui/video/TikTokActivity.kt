@@ -9,10 +9,11 @@ import com.obsadex.ringelves.databinding.ActivityTikTokBinding
 import com.obsadex.ringelves.repository.bean.VideoBean
 import com.obsadex.ringelves.repository.bean.VideoMultiItem
 import com.obsadex.ringelves.ui.play.adapter.VideoAdapter
+import com.obsadex.ringelves.util.WXWrapper
 
 /**
  * Full-screen videos in a vertical pager, starting at the one tapped; the page on screen plays. Each page
- * likes, sets its video as call show or wallpaper, or closes.
+ * likes, sets its video as call show or wallpaper, or closes; the top button shares it.
  */
 class TikTokActivity : BaseActivity<TikTokViewModel, ActivityTikTokBinding>() {
 
@@ -51,6 +52,7 @@ class TikTokActivity : BaseActivity<TikTokViewModel, ActivityTikTokBinding>() {
         }
         mDataBinding.viewPager.adapter = adapter
         mDataBinding.viewPager.setCurrentItem(intent.getIntExtra("position", 0), false)
+        mDataBinding.tvShare.setOnClickListener { WXWrapper(this).shareVideo(video(), this) }
         mDataBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) = player.play(video(position).videoUrl, position)
 

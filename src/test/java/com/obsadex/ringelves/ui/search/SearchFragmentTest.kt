@@ -1,6 +1,8 @@
 package com.obsadex.ringelves.ui.search
 
+import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.TextView
@@ -13,6 +15,7 @@ import com.obsadex.ringelves.TestServer
 import com.obsadex.ringelves.event.PageSelectEvent
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
 import com.obsadex.ringelves.ui.main.MainActivity
+import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
 import com.obsadex.ringelves.ui.search.fragment.SearchRecommendFragment
 import com.obsadex.ringelves.ui.search.fragment.SearchResultFragment
 import com.obsadex.ringelves.ui.video.TikTokActivity
@@ -28,8 +31,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import unnamed.getRingHotWords
+import unnamed.registerTouristRequest
+import unnamed.ringGetRingInfoRequest
 
 /** The Search tab as MainActivity hosts it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,7 +108,7 @@ class SearchFragmentTest {
     @Test
     fun backClearsTheBoxAndReturnsToTheRecommendations() {
         enter("海")
-        search.requireView().findViewById<android.view.View>(R.id.back).performClick()
+        search.requireView().findViewById<View>(R.id.back).performClick()
         waitFor { page() is SearchRecommendFragment }
         assertEquals("", box().text.toString())
         assertTrue(page() is SearchRecommendFragment)
@@ -124,7 +130,7 @@ class SearchFragmentTest {
         enter("海")
         list(R.id.rv_ring)!!.getChildAt(2).performClick()
         val started = shadowOf(main).nextStartedActivity
-        assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", started.component!!.className)
+        assertEquals(PlayMusicActivity::class.java.name, started.component!!.className)
         assertEquals((ringData()!![2] as RingtoneBean).id, started.getStringExtra("ID"))
     }
 
@@ -139,5 +145,19 @@ class SearchFragmentTest {
         val pager = page.findViewById<ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView
         assertEquals("海边落日", pager.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
         assertTrue(VideoPlayerManager.getInstance(page).url!!.endsWith("/media/video502.wav"))
+    }
+
+    @Test
+    fun moreOnARowActsOnThatRing() {
+        val token = runBlocking { registerTouristRequest(HashMap())().data!!.token }
+        main.getSharedPreferences("user_settings", Context.MODE_PRIVATE).edit().putString("token", token).commit()
+        enter("海")
+        list(R.id.rv_ring)!!.getChildAt(1).findViewById<View>(R.id.ic_more).performClick()
+        val sheet = (ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvMoreSheet)).apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTitle).text == "收藏" }.performClick()
+        val id = (ringData()!![1] as RingtoneBean).id!!
+        fun collected() = runBlocking { ringGetRingInfoRequest(hashMapOf("id" to id))().data!!.isCollect }
+        waitFor { collected() == "1" }
+        assertEquals("1", collected())
     }
 }

@@ -5,13 +5,17 @@ import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Looper
+import android.view.KeyEvent
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.App
 import com.obsadex.ringelves.TestServer
 import com.obsadex.ringelves.repository.bean.VideoBean
+import com.obsadex.ringelves.ui.main.MainActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,12 +27,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import unnamed.registerTouristRequest
 import unnamed.videoInfoRequest
 import unnamed.videoListRequest
 
-/** The video pager as the search results and the favourites open it, against the server stand-in. */
+/** The video pager as the search results open it, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TikTokActivityTest {
 
@@ -42,7 +48,7 @@ class TikTokActivityTest {
         runBlocking {
             val token = registerTouristRequest(HashMap())().data!!.token
             App.instance.getSharedPreferences("user_settings", Context.MODE_PRIVATE).edit().putString("token", token).commit()
-            videos = videoListRequest(hashMapOf("page" to 1, "pageSize" to 3))().data!!.data!!
+            videos = videoListRequest(hashMapOf("keyword" to "日"))().data!!.data!!
         }
     }
 
@@ -53,7 +59,18 @@ class TikTokActivityTest {
 
     private fun <T : android.app.Activity> start(screen: Class<T>, intent: Intent) = Robolectric.buildActivity(screen, intent).setup()
 
-    private fun open() = start(TikTokActivity::class.java, Intent(App.instance, TikTokActivity::class.java).putExtra("videos", ArrayList(videos)))
+    /** Searches "日" in the Search tab as the app starts and taps the first video found. */
+    private fun open(): ActivityController<TikTokActivity> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<TabLayout>(R.id.tab_layout)
+        main.findViewById<ViewPager2>(R.id.view_pager).currentItem = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "搜索" }
+        val box = main.findViewById<EditText>(R.id.et_search)
+        box.setText("日")
+        box.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        waitFor { main.findViewById<RecyclerView>(R.id.rv_video)?.childCount ?: 0 > 0 }
+        main.findViewById<RecyclerView>(R.id.rv_video).getChildAt(0).performClick()
+        return start(TikTokActivity::class.java, shadowOf(main).nextStartedActivity)
+    }
 
     private fun TikTokActivity.pager() = findViewById<ViewPager2>(R.id.view_pager)
     private fun TikTokActivity.page() = (pager().getChildAt(0) as RecyclerView).getChildAt(0)
@@ -106,6 +123,12 @@ class TikTokActivityTest {
         screen.findViewById<TextView>(R.id.tv_set).performClick()
         waitFor { RingtoneManager.getActualDefaultRingtoneUri(screen, RingtoneManager.TYPE_RINGTONE) != null }
         assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(screen, RingtoneManager.TYPE_RINGTONE))
+    }
+
+    @Test
+    fun sharingWithoutWeChatSaysSo() {
+        open().get().findViewById<TextView>(R.id.tv_share).performClick()
+        assertEquals("您尚未安装微信", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

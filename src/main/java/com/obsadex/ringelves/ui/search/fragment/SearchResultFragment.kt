@@ -3,10 +3,17 @@ package com.obsadex.ringelves.ui.search.fragment
 import android.content.Intent
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.BaseLazyFragment
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.databinding.FragmentSearchResultBinding
+import com.obsadex.ringelves.databinding.MoreBottomSheetDialogBinding
+import com.obsadex.ringelves.dialog.MyBottomSheetDialog
+import com.obsadex.ringelves.ui.RingtoneMenuHelper
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
+import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
+import com.obsadex.ringelves.ui.play.adapter.MoreSheetAdapter
 import com.obsadex.ringelves.ui.search.adapter.SearchRingAdapter
 import com.obsadex.ringelves.ui.search.adapter.SearchVideoAdapter
 import com.obsadex.ringelves.ui.search.viewmodel.SearchActivityViewModel
@@ -35,7 +42,7 @@ class SearchResultFragment : BaseLazyFragment<SearchActivityViewModel, FragmentS
         mDataBinding.rvRing.adapter = ringAdapter
         mDataBinding.rvVideo.adapter = videoAdapter
         ringAdapter.setOnItemClickListener { _, _, position ->
-            startActivity(Intent().setClassName(requireContext(), "com.obsadex.ringelves.ui.play.activity.PlayMusicActivity").putExtra("ID", ringAdapter.data[position].id))
+            startActivity(Intent(requireContext(), PlayMusicActivity::class.java).putExtra("ID", ringAdapter.data[position].id))
         }
         videoAdapter.setOnItemClickListener { _, _, position -> TikTokActivity.start(requireContext(), videoAdapter.data, position) }
     }
@@ -53,7 +60,21 @@ class SearchResultFragment : BaseLazyFragment<SearchActivityViewModel, FragmentS
         if (rings.isEmpty() && videos.isEmpty()) mDataBinding.tvEmpty.show() else mDataBinding.tvEmpty.gone()
     }
 
+    /** The ring's "more" sheet; a tapped entry acts on this ring. */
     private fun showMore(bean: RingtoneBean) {
+        val sheet = MyBottomSheetDialog(requireContext())
+        val binding = MoreBottomSheetDialogBinding.inflate(layoutInflater)
+        val adapter = MoreSheetAdapter()
+        binding.rvMoreSheet.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvMoreSheet.adapter = adapter
+        adapter.setList(RingtoneMenuHelper.buildMoreSheetItems())
+        adapter.setOnItemClickListener { _, _, position ->
+            RingtoneMenuHelper.handleMoreSheetClick(requireActivity() as AdBaseActivity<*, *>, adapter.data[position], bean)
+            sheet.dismiss()
+        }
+        binding.tvCancel.setOnClickListener { sheet.dismiss() }
+        sheet.setContentView(binding.root)
+        sheet.show()
     }
 
     override fun lazyLoadData() {
