@@ -21,7 +21,13 @@ class TimePickerView(options: PickerOptions) : BasePickerView(options) {
         }
     }
 
-    private fun selected(): Date = Calendar.getInstance().apply { set(wheel.year, wheel.month, wheel.dayOfMonth, 0, 0, 0) }.time
+    /** The wheel's date, kept within the range. */
+    private fun selected(): Date {
+        var time = Calendar.getInstance().apply { set(wheel.year, wheel.month, wheel.dayOfMonth, 0, 0, 0) }.timeInMillis
+        options.startDate?.let { time = maxOf(time, it.timeInMillis) }
+        options.endDate?.let { time = minOf(time, it.timeInMillis) }
+        return Date(time)
+    }
 
     override fun onSubmit(v: View) {
         options.timeSelectListener?.invoke(selected(), v)

@@ -84,6 +84,14 @@ class LoginTest {
     }
 
     @Test
+    fun weChatLoginSaysWeChatIsNotInstalled() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.click(R.id.tv_wechat_login)
+        assertEquals("您尚未安装微信", toast())
+        assertFalse(login.isFinishing || UserSettings.isLogin())
+    }
+
+    @Test
     fun sessionIsOnDiskWhenTheLoginScreenCloses() {
         loginByPhone("13900000002")
         val stored = File(App.instance.dataDir, "shared_prefs/user_settings.xml").readText()

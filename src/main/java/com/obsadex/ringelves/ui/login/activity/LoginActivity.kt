@@ -6,8 +6,9 @@ import com.cssq.base.base.AdBaseActivity
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.databinding.ActivityLoginBinding
 import com.obsadex.ringelves.ui.login.viewmodel.LoginViewModel
+import com.obsadex.ringelves.util.WXWrapper
 
-/** The login choices: by phone (SMS code) or as a tourist. */
+/** The login choices: WeChat, phone (SMS code) or tourist. */
 class LoginActivity : AdBaseActivity<LoginViewModel, ActivityLoginBinding>() {
 
     private val smsLogin = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -19,6 +20,7 @@ class LoginActivity : AdBaseActivity<LoginViewModel, ActivityLoginBinding>() {
     override fun initView() {
         mDataBinding.titleBar.g.text = "登录"
         mDataBinding.titleBar.b.setOnClickListener { finish() }
+        mDataBinding.tvWechatLogin.setOnClickListener { WXWrapper(this).sendAuthRequest("login") }
         mDataBinding.tvMobileLogin.setOnClickListener { smsLogin.launch(Intent(this, SmsLoginActivity::class.java)) }
         mDataBinding.tvTouristLogin.setOnClickListener { mViewModel.loginAsTourist() }
     }
