@@ -19,9 +19,10 @@ class RingDb(context: Context) : SQLiteOpenHelper(context, "ring.db", null, 1) {
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
 
     companion object {
-        /** Runs block on the open database, off the main thread. */
+        /** Runs block on the open database, off the main thread; one caller at a time, so two first
+         *  uses don't both create the tables. */
         suspend fun <T> use(block: (SQLiteDatabase) -> T): T = withContext(Dispatchers.IO) {
-            RingDb(App.instance).use { block(it.writableDatabase) }
+            synchronized(RingDb) { RingDb(App.instance).use { block(it.writableDatabase) } }
         }
 
         /** Every row of a query, each made by read. */

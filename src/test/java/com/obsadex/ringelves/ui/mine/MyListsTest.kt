@@ -37,6 +37,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import unnamed.DownRingCounter
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.async
+import kotlinx.coroutines.Dispatchers
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -162,6 +166,12 @@ class MyListsTest {
             empty()
         }
         assertEquals(0, runBlocking { RecentRingCounter.count() })
+    }
+
+    @Test
+    fun countersOpeningTheStoreTogetherBothAnswer() = runBlocking {
+        val counts = listOf(async(Dispatchers.IO) { RecentRingCounter.count() }, async(Dispatchers.IO) { DownRingCounter.count() })
+        assertEquals(listOf(0, 0), counts.awaitAll())
     }
 
     @Test
