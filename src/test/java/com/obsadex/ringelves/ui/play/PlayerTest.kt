@@ -3,13 +3,18 @@ package com.obsadex.ringelves.ui.play
 import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import com.hnzm.freerbtshow.R
+import com.obsadex.ringelves.App
 import com.obsadex.ringelves.TestServer
 import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
@@ -68,11 +73,22 @@ class PlayerTest {
 
     private fun waitUntil(done: () -> Boolean) = waitFor { if (done()) true else null }
 
-    private fun open(id: String): PlayMusicActivity {
+    /** Starts the app, searches the ring's title on the Search tab and taps the result row. */
+    private fun open(title: String): PlayMusicActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { opened += it }.get()
-        main.startActivity(Intent(main, PlayMusicActivity::class.java).putExtra("ID", id))
-        return Robolectric.buildActivity(PlayMusicActivity::class.java, shadowOf(main).nextStartedActivity).setup().also { opened += it }.get()
+        val tabs = main.findViewById<TabLayout>(R.id.tab_layout)
+        main.findViewById<ViewPager2>(R.id.view_pager).currentItem = (0 until tabs.tabCount).first { tabs.getTabAt(it)!!.text == "搜索" }
+        val box = waitFor { main.findViewById<EditText>(R.id.et_search) }
+        box.setText(title)
+        box.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        val rows = waitFor { main.findViewById<RecyclerView>(R.id.rv_ring)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 5000)
+        rows.getChildAt(0).performClick()
+        return start(shadowOf(main).nextStartedActivity)
     }
+
+    private fun start(intent: Intent) = Robolectric.buildActivity(PlayMusicActivity::class.java, intent).setup().also { opened += it }.get()
 
     private fun PlayMusicActivity.playing(title: String) = waitUntil {
         findViewById<TextView>(R.id.tvTitle)?.text == title && PlayerClient.playbackState.value == PlaybackState.PLAYING
@@ -95,19 +111,21 @@ class PlayerTest {
 
     @Test
     fun opensOnARingAndShowsIt() {
-        open("1001").run {
+        open("夏夜晚风").run {
             playing("夏夜晚风")
             assertEquals("林小雨", findViewById<TextView>(R.id.tvArtist).text)
             assertEquals("热门流行铃声", findViewById<TextView>(R.id.tvLyrics).text)
+            val cover = waitFor { findViewById<ImageView>(R.id.ivCover).drawable }
+            assertTrue(shadowOf(cover).createdFromResId != R.drawable.icon_app_logo)
         }
-        open("1007").playing("旧时光")
-        open("9999")
+        open("旧时光").playing("旧时光")
+        start(Intent().setClassName(App.instance, PlayMusicActivity::class.java.name).putExtra("ID", "9999"))
         waitUntil { toast() == "铃声不存在" }
     }
 
     @Test
     fun playPauseNextPreviousModeSeek() {
-        open("1002").run {
+        open("城市霓虹").run {
             playing("城市霓虹")
             click(R.id.d)
             assertEquals(PlaybackState.PAUSED, PlayerClient.playbackState.value)
@@ -131,7 +149,7 @@ class PlayerTest {
 
     @Test
     fun ringListPlaysThePickedRing() {
-        open("1003").run {
+        open("心动信号").run {
             playing("心动信号")
             click(R.id.ivMore)
             val list = dialog<RingListDialog>().findViewById<RecyclerView>(R.id.recyclerView)
@@ -142,7 +160,7 @@ class PlayerTest {
 
     @Test
     fun setsCallNotificationAndAlarmRing() {
-        open("1004").run {
+        open("追光的人").run {
             playing("追光的人")
             for ((view, type) in listOf(R.id.tvCall to RingtoneManager.TYPE_RINGTONE, R.id.tvNotification to RingtoneManager.TYPE_NOTIFICATION, R.id.tvAlarm to RingtoneManager.TYPE_ALARM)) {
                 click(R.id.f)
@@ -156,7 +174,7 @@ class PlayerTest {
 
     @Test
     fun downloadStoresTheFileAndItsRecord() {
-        open("1005").run {
+        open("晴天日记").run {
             playing("晴天日记")
             click(R.id.ivDownload)
             waitUntil { toast() == "下载成功" }
@@ -169,7 +187,7 @@ class PlayerTest {
     @Test
     fun collectAndUncollect() {
         login()
-        open("1012").run {
+        open("外婆的歌").run {
             playing("外婆的歌")
             click(R.id.ivFavorite)
             waitUntil { toast() == "收藏成功" }
@@ -184,7 +202,7 @@ class PlayerTest {
     @Test
     fun addsTheRingToARingBill() {
         login()
-        open("1008").run {
+        open("月亮河边").run {
             playing("月亮河边")
             click(R.id.a)
             val bills = dialog<RingBillDialog>().findViewById<RecyclerView>(R.id.recyclerView)
@@ -196,7 +214,7 @@ class PlayerTest {
 
     @Test
     fun shareSaysWechatIsMissing() {
-        open("1009").run {
+        open("青春纪念册").run {
             playing("青春纪念册")
             click(R.id.ivShare)
             assertEquals("您尚未安装微信", toast())
@@ -205,7 +223,7 @@ class PlayerTest {
 
     @Test
     fun sleepTimerStopsPlayback() {
-        open("1010").run {
+        open("送别的站台").run {
             playing("送别的站台")
             click(R.id.ivTimeToClose)
             val options = dialog<SetTimerDialog>().findViewById<RecyclerView>(R.id.recyclerView)
@@ -219,7 +237,7 @@ class PlayerTest {
 
     @Test
     fun historyRecordsTheRing() {
-        open("1011").playing("老唱片")
+        open("老唱片").playing("老唱片")
         val latest = waitFor { runBlocking { RingHistoryDao.getAll() }.firstOrNull()?.takeIf { it.id == "1011" } }
         assertEquals("何秋水" to 1, latest.artist to latest.playCount)
     }
