@@ -162,13 +162,14 @@ class PlayerTest {
     fun setsCallNotificationAndAlarmRing() {
         open("追光的人").run {
             playing("追光的人")
-            for ((view, type) in listOf(R.id.tvCall to RingtoneManager.TYPE_RINGTONE, R.id.tvNotification to RingtoneManager.TYPE_NOTIFICATION, R.id.tvAlarm to RingtoneManager.TYPE_ALARM)) {
+            val slots = listOf(R.id.tvCall to RingtoneManager.TYPE_RINGTONE, R.id.tvNotification to RingtoneManager.TYPE_NOTIFICATION, R.id.tvAlarm to RingtoneManager.TYPE_ALARM)
+            for ((slot, said) in slots.zip(listOf("来电", "通知", "闹钟"))) {
                 click(R.id.f)
-                dialog<SetRingDialog>().findViewById<View>(view).performClick()
-                waitUntil { RingtoneManager.getActualDefaultRingtoneUri(this, type) != null }
+                dialog<SetRingDialog>().findViewById<View>(slot.first).performClick()
+                waitUntil { toast() == "已设为${said}铃声" }
+                assertTrue(RingtoneManager.getActualDefaultRingtoneUri(this, slot.second) != null)
                 playing("追光的人")
             }
-            assertEquals("已设为闹钟铃声", toast())
         }
     }
 
