@@ -4,4 +4,7 @@ package unnamed
 class RingRepository {
     /** One page of a ranking (params id / rankType, page, pageSize), ordered by play count. */
     suspend fun fetchRankList(params: HashMap<String, Any>) = ApiClient.request { GetRingsRankPageCall(params) }
+
+    /** Every ranking with its leading rings. */
+    suspend fun fetchHomeRanks(params: HashMap<String, Any>) = ApiClient.request { getHomeRingsRank(params) }
 }

@@ -9,6 +9,8 @@ import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.databinding.ActivityMainBinding
 import com.obsadex.ringelves.event.PageSelectEvent
 import com.obsadex.ringelves.event.ToHomeFragmentEvent
+import com.obsadex.ringelves.ui.home.HomeBannerDetailFragment
+import com.obsadex.ringelves.ui.ranking.RankingFragment
 import com.obsadex.ringelves.ui.search.SearchFragment
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -18,6 +20,8 @@ import org.greenrobot.eventbus.ThreadMode
 class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     private val tabs: List<Pair<String, () -> Fragment>> = listOf(
+        "首页" to { HomeBannerDetailFragment() },
+        "排行" to { RankingFragment() },
         "搜索" to { SearchFragment.newInstance() },
     )
 

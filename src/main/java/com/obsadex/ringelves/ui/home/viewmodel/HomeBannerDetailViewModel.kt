@@ -37,14 +37,14 @@ class HomeBannerDetailViewModel : BaseViewModel<RingtoneRepository>() {
                     datas.add(
                         RingtoneBean(
                             id = s.id ?: "",
-                            ringtoneUrl = s.audiourl ?: "",
-                            coverUrl = s.imgurl ?: "",
-                            name = s.title ?: "",
-                            song = s.singer ?: "",
+                            url = s.audiourl ?: "",
+                            iconUrl = s.imgurl ?: "",
+                            musicName = s.title ?: "",
+                            singer = s.singer ?: "",
                             duration = s.duration ?: "",
-                            downloadCount = s.listencount ?: "",
-                            category = s.aword ?: "",
-                            isDefault = true,
+                            playCount = s.listencount ?: "",
+                            desc = s.aword ?: "",
+                            isCollection = true,
                             s
                         )
                     )

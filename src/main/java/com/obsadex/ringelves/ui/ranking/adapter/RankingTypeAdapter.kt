@@ -168,6 +168,7 @@ class RankingTypeAdapter(
                     // before.
                     binding.a.gone()
                 }
+            }
 
                 //排行榜图标样式
                 if (AccountState.isRankingIconStyle()) {
@@ -188,8 +189,6 @@ class RankingTypeAdapter(
                         }
                     }
                 }
-
-            }
         }
     }
 }

@@ -17,7 +17,7 @@ class SearchRingAdapter2(
     private val moreListener: (RingtoneBean, Int) -> Unit
 ) : BaseListAdAdapter<RingtoneBean>(activity) {
     override fun itemLayoutId(): Int {
-        return R.layout.item_search_ring
+        return R.layout.item_recently_ring
     }
 
     override fun adLayoutId(): Int {

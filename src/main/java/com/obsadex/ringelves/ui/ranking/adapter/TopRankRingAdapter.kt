@@ -27,15 +27,15 @@ class TopRankRingAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) 
         item: RingtoneBean
     ) {
         holder.dataBinding?.let { binding ->
-            binding.i.text = holder.layoutPosition.toString()
-            binding.k.text = item.musicName
-            binding.j.text = item.singer.toString()
-            binding.g.text = item.duration + "秒"
-            binding.h.text = item.playCount.toString()
+            binding.tvPosition.text = holder.layoutPosition.toString()
+            binding.tvTitle.text = item.musicName
+            binding.tvSinger.text = item.singer.toString()
+            binding.tvDuration.text = item.duration + "秒"
+            binding.tvPlayCount.text = item.playCount.toString()
             binding.root.findViewById<TextView>(com.cssq.ad.R.id.tv_desc).text = item.desc
 
             //         更多操作
-            binding.d.setOnClickListener {
+            binding.ivMore.setOnClickListener {
                 // The reported position is one less than layoutPosition. For example, row 5
                 // reports 4.
                 moreListener(item, holder.layoutPosition - 1)
