@@ -29,6 +29,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun initView() {
         mDataBinding.viewPager.isUserInputEnabled = false
+        mDataBinding.viewPager.offscreenPageLimit = tabs.size
         mDataBinding.viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = tabs.size
             override fun createFragment(position: Int) = tabs[position].second()
