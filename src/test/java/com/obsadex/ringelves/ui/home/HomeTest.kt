@@ -1,12 +1,14 @@
 package com.obsadex.ringelves.ui.home
 
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.TestServer
 import com.obsadex.ringelves.ui.home.adapter.HomeBannerDetailAdapter
 import com.obsadex.ringelves.ui.main.MainActivity
+import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -16,6 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import snow.player.PlaybackState
+import snow.player.PlayerClient
 import unnamed.getColorRingsSpecialList
 import java.time.Duration
 
@@ -79,10 +84,16 @@ class HomeTest {
 
     @Test
     fun aRowPlaysItsRing() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
         list().run { measure(0, 0); layout(0, 0, 1080, 1920) }
         list().findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val intent = shadowOf(main).nextStartedActivity
-        assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", intent.component!!.className)
-        assertEquals((list().adapter as HomeBannerDetailAdapter).data[2].id, intent.getStringExtra("ID"))
+        val ring = (list().adapter as HomeBannerDetailAdapter).data[2]
+        assertEquals(ring.id, intent.getStringExtra("ID"))
+        val player = Robolectric.buildActivity(PlayMusicActivity::class.java, intent).setup()
+        waitFor { player.get().findViewById<TextView>(R.id.tvTitle).text == ring.musicName && PlayerClient.playbackState.value == PlaybackState.PLAYING }
+        assertEquals(ring.musicName, player.get().findViewById<TextView>(R.id.tvTitle).text)
+        assertEquals(PlaybackState.PLAYING, PlayerClient.playbackState.value)
+        player.pause().stop().destroy()
     }
 }

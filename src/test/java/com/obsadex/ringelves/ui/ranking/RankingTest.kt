@@ -16,6 +16,7 @@ import com.obsadex.ringelves.TestServer
 import com.obsadex.ringelves.extension.AccountState
 import com.obsadex.ringelves.ui.classify.RankDetailActivity
 import com.obsadex.ringelves.ui.main.MainActivity
+import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
 import com.obsadex.ringelves.ui.ranking.viewmodel.RankRingsViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import java.net.URL
@@ -127,7 +128,7 @@ class RankingTest {
     fun aRowPlaysItsRing() {
         card(2).findViewById<RecyclerView>(R.id.d).rows()[1].performClick()
         val intent = shadowOf(main).nextStartedActivity
-        assertEquals("com.obsadex.ringelves.ui.play.activity.PlayMusicActivity", intent.component!!.className)
+        assertEquals(PlayMusicActivity::class.java.name, intent.component!!.className)
         assertEquals(ranks[2].list!![1].id, intent.getStringExtra("ID"))
     }
 
