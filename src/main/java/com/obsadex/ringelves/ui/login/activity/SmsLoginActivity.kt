@@ -9,14 +9,14 @@ import com.obsadex.ringelves.ui.login.viewmodel.LoginViewModel
 /** Login by mobile number and the code the server texts to it. */
 open class SmsLoginActivity : AdBaseActivity<LoginViewModel, ActivitySmsLoginBinding>() {
 
-    protected open val title = "手机号登录"
+    protected open val screenTitle = "手机号登录"
 
     override fun getLayoutId(): Int = R.layout.activity_sms_login
 
     private fun mobile() = mDataBinding.etMobile.text.toString().trim()
 
     override fun initView() {
-        mDataBinding.titleBar.g.text = title
+        mDataBinding.titleBar.g.text = screenTitle
         mDataBinding.titleBar.b.setOnClickListener { finish() }
         mDataBinding.tvSendCode.setOnClickListener {
             if (mobile().isEmpty()) ToastUtil.showShort("请输入手机号")

@@ -7,5 +7,5 @@ import com.obsadex.ringelves.ui.login.activity.SmsLoginActivity
  * account, so the code the server texts logs in as that mobile's account.
  */
 class BindMobileActivity : SmsLoginActivity() {
-    override val title = "绑定手机号"
+    override val screenTitle = "绑定手机号"
 }
