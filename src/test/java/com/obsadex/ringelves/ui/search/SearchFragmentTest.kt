@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.TestServer
-import com.obsadex.ringelves.event.PageSelectEvent
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
 import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
@@ -22,7 +21,6 @@ import com.obsadex.ringelves.ui.video.TikTokActivity
 import com.obsadex.ringelves.ui.video.VideoPlayerManager
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -117,11 +115,12 @@ class SearchFragmentTest {
     @Test
     fun leavingTheTabResetsTheSearch() {
         enter("海")
-        EventBus.getDefault().post(PageSelectEvent(2))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(page() is SearchResultFragment)
-        EventBus.getDefault().post(PageSelectEvent(0))
+        val pager = main.findViewById<ViewPager2>(R.id.view_pager)
+        pager.setCurrentItem(0, false)
         waitFor { page() is SearchRecommendFragment }
+        pager.setCurrentItem(2, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page() is SearchRecommendFragment)
         assertEquals("", box().text.toString())
     }
 
