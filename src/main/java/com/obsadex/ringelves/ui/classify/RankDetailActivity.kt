@@ -4,6 +4,7 @@ import android.content.Context
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.databinding.ActivityRankDetailBinding
 import com.obsadex.ringelves.ui.home.playRing
+import com.obsadex.ringelves.ui.home.showRingMore
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
 import com.obsadex.ringelves.ui.ranking.RankRingsActivity
 import com.obsadex.ringelves.ui.ranking.adapter.TopRankRingAdapter
@@ -11,7 +12,7 @@ import com.obsadex.ringelves.ui.ranking.adapter.TopRankRingAdapter
 /** A ranking's full list as the icon-style ranking cards open it. */
 class RankDetailActivity : RankRingsActivity<ActivityRankDetailBinding>() {
 
-    private val adapter = TopRankRingAdapter { _, _ -> }.apply {
+    private val adapter = TopRankRingAdapter { ring, _ -> showRingMore(ring) }.apply {
         setOnItemClickListener { _, _, position -> playRing(getItem(position)) }
     }
 

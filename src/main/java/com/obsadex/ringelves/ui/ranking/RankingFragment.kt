@@ -6,10 +6,12 @@ import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.cssq.base.base.AdBaseActivity
 import com.cssq.base.base.AdBaseLazyFragment
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.databinding.FragmentRankingBinding
 import com.obsadex.ringelves.ui.home.playRing
+import com.obsadex.ringelves.ui.home.showRingMore
 import com.obsadex.ringelves.ui.ranking.adapter.RankingTypeAdapter
 import com.obsadex.ringelves.ui.ranking.viewmodel.XreeRankViewModel
 import kotlinx.coroutines.launch
@@ -23,7 +25,10 @@ import unnamed.handleSuccess
 class RankingFragment : AdBaseLazyFragment<XreeRankViewModel, FragmentRankingBinding>() {
 
     private val covers = HashMap<Int, String>()
-    private val adapter = RankingTypeAdapter({ _, _, _ -> }, { rings, position -> requireContext().playRing(rings[position]) })
+    private val adapter = RankingTypeAdapter(
+        { _, ring, _ -> (requireActivity() as AdBaseActivity<*, *>).showRingMore(ring) },
+        { rings, position -> requireContext().playRing(rings[position]) },
+    )
 
     override fun getLayoutId() = R.layout.fragment_ranking
 

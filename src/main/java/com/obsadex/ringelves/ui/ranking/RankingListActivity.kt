@@ -4,6 +4,7 @@ import android.content.Context
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.databinding.ActivityRankingListBinding
 import com.obsadex.ringelves.ui.home.playRing
+import com.obsadex.ringelves.ui.home.showRingMore
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
 import com.obsadex.ringelves.ui.ranking.adapter.SearchRingAdapter2
 
@@ -11,7 +12,7 @@ import com.obsadex.ringelves.ui.ranking.adapter.SearchRingAdapter2
 class RankingListActivity : RankRingsActivity<ActivityRankingListBinding>() {
 
     private val adapter by lazy {
-        SearchRingAdapter2(this, rankType) { _, _ -> }.apply { setOnItemClickListener { ring, _ -> playRing(ring) } }
+        SearchRingAdapter2(this, rankType) { ring, _ -> showRingMore(ring) }.apply { setOnItemClickListener { ring, _ -> playRing(ring) } }
     }
 
     override fun getLayoutId() = R.layout.activity_ranking_list

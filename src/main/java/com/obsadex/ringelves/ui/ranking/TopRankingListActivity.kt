@@ -4,13 +4,14 @@ import android.content.Context
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.databinding.ActivityTopRankingListBinding
 import com.obsadex.ringelves.ui.home.playRing
+import com.obsadex.ringelves.ui.home.showRingMore
 import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
 import com.obsadex.ringelves.ui.ranking.adapter.TopRankRingAdapter
 
 /** A ranking's full list in the top-rank and album styles (TopRankRingAdapter rows). */
 class TopRankingListActivity : RankRingsActivity<ActivityTopRankingListBinding>() {
 
-    private val adapter = TopRankRingAdapter { _, _ -> }.apply {
+    private val adapter = TopRankRingAdapter { ring, _ -> showRingMore(ring) }.apply {
         setOnItemClickListener { _, _, position -> playRing(getItem(position)) }
     }
 

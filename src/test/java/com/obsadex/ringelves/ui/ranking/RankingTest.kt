@@ -13,6 +13,7 @@ import com.cssq.base.config.ProjectConfig
 import com.google.android.material.tabs.TabLayout
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.TestServer
+import com.obsadex.ringelves.dialog.MyBottomSheetDialog
 import com.obsadex.ringelves.extension.AccountState
 import com.obsadex.ringelves.ui.classify.RankDetailActivity
 import com.obsadex.ringelves.ui.main.MainActivity
@@ -25,12 +26,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import unnamed.GetRingsRankPageCall
 import unnamed.getHomeRingsRank
 
@@ -125,11 +128,13 @@ class RankingTest {
     }
 
     @Test
-    fun aRowPlaysItsRing() {
+    fun aRowPlaysItsRingAndItsMoreOpensTheRingMenu() {
         card(2).findViewById<RecyclerView>(R.id.d).rows()[1].performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(PlayMusicActivity::class.java.name, intent.component!!.className)
         assertEquals(ranks[2].list!![1].id, intent.getStringExtra("ID"))
+        card(2).findViewById<RecyclerView>(R.id.d).rows()[1].findViewById<View>(R.id.iv_more).performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is MyBottomSheetDialog && ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
