@@ -639,7 +639,7 @@ class MineFragment() :
         val permissionUtil = PermissionUtil
         // With permissions already held, onGranted runs at once and the tip flag is left
         // untouched.
-        if (permissionUtil.hasPermissions()) {
+        if (permissionUtil.hasStoragePermission()) {
             onGranted()
             return
         }
@@ -651,7 +651,7 @@ class MineFragment() :
         needPermissionTip = false
         // The dialog is dismissed whatever the result, and onGranted runs only if every permission
         // was granted; a partial grant does nothing.
-        permissionUtil.requestPermissions(this) { allGranted, _, _ ->
+        permissionUtil.requestStorageFromFragment(this) { allGranted, _, _ ->
             permissionDialog.dismiss()
             if (allGranted) {
                 onGranted()
