@@ -10,6 +10,7 @@ import com.obsadex.ringelves.databinding.ActivityMainBinding
 import com.obsadex.ringelves.event.PageSelectEvent
 import com.obsadex.ringelves.event.ToHomeFragmentEvent
 import com.obsadex.ringelves.ui.home.HomeBannerDetailFragment
+import com.obsadex.ringelves.ui.mine.fragment.MineFragment
 import com.obsadex.ringelves.ui.ranking.RankingFragment
 import com.obsadex.ringelves.ui.search.SearchFragment
 import org.greenrobot.eventbus.EventBus
@@ -23,6 +24,7 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
         "首页" to { HomeBannerDetailFragment() },
         "排行" to { RankingFragment() },
         "搜索" to { SearchFragment.newInstance() },
+        "我的" to { MineFragment.newInstance() },
     )
 
     override fun getLayoutId(): Int = R.layout.activity_main

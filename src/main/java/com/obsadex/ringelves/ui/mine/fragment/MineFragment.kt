@@ -95,7 +95,12 @@ import com.obsadex.ringelves.ui.mine.activity.LocalMusicActivity
 import com.obsadex.ringelves.ui.mine.activity.LocalityBillActivity
 import com.obsadex.ringelves.ui.mine.activity.MyBillActivity
 import com.obsadex.ringelves.ui.mine.activity.UsuallyRingActivity
+import com.obsadex.ringelves.ui.mine.adapter.MineVipAdapter
 import com.obsadex.ringelves.ui.mine.adapter.MyBannerImageAdapter
+import com.obsadex.ringelves.repository.bean.VipTypeBean
+import com.obsadex.ringelves.repository.bean.VipTypeEnum
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.obsadex.ringelves.ui.mine.dialog.AboutUsDialog
 import com.obsadex.ringelves.ui.web.WebViewActivity
 import com.cssq.base.config.AppInfo
@@ -1028,6 +1033,7 @@ class MineFragment() :
     }
 
     override fun initView() {
+        initVipCards()
         // The first matching branch wins. A style that answers true to several AccountState checks
         // gets only the status bar settings of the earliest one, so reordering these branches
         // changes the look of those styles.
@@ -1841,6 +1847,16 @@ class MineFragment() :
                     popup.show(childFragmentManager)
                 }
             }
+        }
+    }
+
+    /** The VIP entry cards: the app VIP opens the VIP page (as the VIP card does), the colour-ring VIP the 彩铃 entry. */
+    private fun initVipCards() {
+        val adapter = MineVipAdapter()
+        fv<RecyclerView>(R.id.rv_mine_vip).run { layoutManager = LinearLayoutManager(context); this.adapter = adapter }
+        adapter.setList(VipTypeEnum.values().map { VipTypeBean(it) })
+        adapter.setOnItemClickListener { _, view, position ->
+            if (adapter.getItem(position).typeEnum == VipTypeEnum.JL) onVipClick(view) else CrbtManager.openCrbt(requireActivity(), null)
         }
     }
 
