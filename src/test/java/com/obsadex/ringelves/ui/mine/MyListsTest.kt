@@ -153,14 +153,14 @@ class MyListsTest {
         }
         open(RecentlyRingActivity::class.java).run {
             waitRows("ring1003", "ring1002", "ring1001")
-            assertEquals("最近播放(3)", findViewById<TextView>(R.id.g).text)
+            waitUntil { findViewById<TextView>(R.id.g).text == "最近播放(3)" }
             assertEquals("1002", played(1))
             click(R.id.tv_manage)
             row(0).performClick()
             row(2).performClick()
             click(R.id.tv_delete)
             waitRows("ring1002")
-            assertEquals("最近播放(1)", findViewById<TextView>(R.id.g).text)
+            waitUntil { findViewById<TextView>(R.id.g).text == "最近播放(1)" }
             click(R.id.tv_manage)
             click(R.id.tv_clear)
             empty()
