@@ -193,6 +193,8 @@ class PlayerTest {
             click(R.id.ivFavorite)
             waitUntil { toast() == "收藏成功" }
             assertEquals("1", runBlocking { ApiClient.apiService().getRingInfo(hashMapOf<String, Any>("id" to "1012")) }.data!!.isCollect)
+            val heart = findViewById<ImageView>(R.id.ivFavorite)
+            waitUntil { shadowOf(heart.drawable).createdFromResId == R.drawable.icon_favorite }
             Thread.sleep(500) // the heart lets one tap through per half second
             click(R.id.ivFavorite)
             waitUntil { toast() == "取消收藏成功" }
