@@ -190,6 +190,7 @@ class PlayerTest {
         login()
         open("外婆的歌").run {
             playing("外婆的歌")
+            PlayerClient.pause() // the one-second ring would end and the player go on to the next ring
             click(R.id.ivFavorite)
             waitUntil { toast() == "收藏成功" }
             assertEquals("1", runBlocking { ApiClient.apiService().getRingInfo(hashMapOf<String, Any>("id" to "1012")) }.data!!.isCollect)
