@@ -43,17 +43,22 @@ class PlayMusicViewModel : BaseViewModel<RingtoneRepository>() {
 
     fun getCurrentMusicItem(): MusicItem? = musicItem
 
+    /** Counts the taps on the heart, so a check sent before a tap doesn't undo it. */
+    private var favoriteTaps = 0
+
     fun checkFavorite() {
         val id = musicId
+        val taps = favoriteTaps
         viewModelScope.launch {
             ApiClient.request(ringGetRingInfoRequest(hashMapOf<String, Any>("id" to id))).ifSuccess {
-                if (id == musicId) favoriteLiveData.value = it.isCollect == "1"
+                if (id == musicId && taps == favoriteTaps) favoriteLiveData.value = it.isCollect == "1"
             }
         }
     }
 
     fun toggleFavorite() {
         val collect = favoriteLiveData.value != true
+        favoriteTaps++
         viewModelScope.launch {
             val params = hashMapOf<String, Any>("id" to musicId, "type" to 1, "isCollect" to if (collect) 1 else 2)
             ApiClient.request(ringCollectRingRequest(params)).ifSuccess {
