@@ -5,19 +5,13 @@ import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import com.cssq.tools.activity.*
 import com.cssq.tools.fragment.*
 import com.cssq.tools.model.CheckEnum
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.dialog.PrivacyDialog
-import com.obsadex.ringelves.teenage.TeenageActivity
-import com.obsadex.ringelves.teenage.TeenageModeManager
-import com.obsadex.ringelves.ui.StubActivity
 import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.mine.activity.*
-import com.obsadex.ringelves.ui.mine.dialog.AboutUsDialog
-import com.obsadex.ringelves.ui.mine.fragment.ContactUsFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.*
 import org.junit.Before
@@ -112,29 +106,10 @@ class SettingsTest {
     }
 
     @Test
-    fun feedbackIsSentAndAnEmptyOneRefused() {
-        val page = open(FeedbackActivity::class.java)
-        page.click(R.id.tv_submit)
-        waitFor { ShadowToast.getTextOfLatestToast() == "请输入反馈内容" }
-        assertFalse(page.isFinishing)
-        page.type(R.id.et_content, "铃声很好听")
-        page.type(R.id.et_contact, "13800000000")
-        page.click(R.id.tv_submit)
-        waitFor { page.isFinishing }
-    }
-
-    @Test
     fun aboutShowsNameAndVersion() {
         val about = open(AboutActivity::class.java)
         assertEquals("免费铃声", about.text(R.id.tv_app_name))
         assertEquals("V1.0.0", about.text(R.id.tv_version))
-        AboutUsDialog().show(main.supportFragmentManager)
-        shadowOf(Looper.getMainLooper()).idle()
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals("default V1.0.0 V6", dialog.findViewById<TextView>(R.id.tv_version).text.toString())
-        dialog.findViewById<TextView>(R.id.iv_close).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(dialog.isShowing)
     }
 
     @Test
@@ -149,32 +124,11 @@ class SettingsTest {
     }
 
     @Test
-    fun contactPageAndDialogOpen() {
-        StubActivity.start(main, ContactUsFragment::class.java.name)
-        val stub = next<FragmentActivity>()
-        assertTrue(stub.supportFragmentManager.findFragmentById(R.id.fl_container) is ContactUsFragment)
-        assertEquals(main.getString(R.string.contact_us_text), stub.text(R.id.tv_content))
+    fun contactDialogLeadsToFeedback() {
         PrivacyDialog(main).show()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_feedback).performClick()
         assertEquals(FeedbackActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-    }
-
-    @Test
-    fun teenageModeOnAndOffWithItsPassword() {
-        TeenageActivity.start(main)
-        val page = next<Activity>()
-        fun passwordPage(password: String) = page.click(R.id.tv_switch).let { next<Activity>(page) }.apply {
-            type(R.id.et_password, password)
-            click(R.id.tv_confirm)
-        }
-        assertTrue(passwordPage("1234").isFinishing)
-        assertTrue(TeenageModeManager.isEnabled())
-        assertEquals("青少年模式已开启", page.text(R.id.tv_state))
-        assertFalse(passwordPage("0000").isFinishing)
-        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
-        assertTrue(passwordPage("1234").isFinishing)
-        assertEquals("青少年模式未开启", page.text(R.id.tv_state))
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.obsadex.ringelves.App
 /**
  * The layout and behaviour variants of the app. Each switch compares the build's style name
  * (R.string.app_style, or [style] where a test sets it) with its own name, so the shipped style
- * matches none of them and every screen takes its default branch.
+ * (isAccountMenuStyle) matches that switch alone and every other screen takes its default branch.
  */
 object AccountState {
 

@@ -1,8 +1,6 @@
 package com.obsadex.ringelves.ui.mine
 
-import androidx.appcompat.app.AlertDialog
 import android.Manifest
-import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,7 +16,6 @@ import com.obsadex.ringelves.event.RemoveAdStartFeed
 import com.obsadex.ringelves.extension.AccountState
 import com.obsadex.ringelves.repository.bean.LoginInfoModel
 import com.obsadex.ringelves.teenage.TeenageActivity
-import com.obsadex.ringelves.ui.StubActivity
 import com.obsadex.ringelves.ui.login.activity.LoginActivity
 import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.mine.activity.*
@@ -43,6 +40,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.obsadex.ringelves.dialog.LogoffNewDialog
+import com.obsadex.ringelves.dialog.LogoutNewDialog
+import com.obsadex.ringelves.teenage.TeenageModeManager
+import com.obsadex.ringelves.teenage.TeenagePasswordActivity
+import com.obsadex.ringelves.ui.mine.fragment.ContactUsFragment
 import snow.player.audio.MusicItem
 import unnamed.RingHistoryDao
 import unnamed.UserSettings
@@ -93,7 +98,21 @@ class MineFragmentTest {
         return shadowOf(requireActivity()).nextStartedActivity?.component?.className
     }
 
-    private fun confirm() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    /** Builds the screen the last tap asked for, as the system would. */
+    private fun MineFragment.next(): AppCompatActivity = shadowOf(requireActivity()).nextStartedActivity
+        .let { Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<AppCompatActivity>, it).setup().get() }
+
+    private fun AppCompatActivity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+
+    private fun AppCompatActivity.click(id: Int) = findViewById<View>(id).performClick()
+
+    private fun MineFragment.dialogButton(dialog: Class<out DialogFragment>, button: Int) {
+        idle { childFragmentManager.findFragmentByTag(dialog.simpleName)?.view != null }
+        childFragmentManager.findFragmentByTag(dialog.simpleName)!!.requireView().findViewById<View>(button).performClick()
+        idle()
+    }
+
+    private fun MineFragment.homeTabShows() = (requireActivity().findViewById<ViewPager2>(R.id.view_pager)).currentItem == 0
 
     /** Two rings played (the history the player keeps) and one downloaded. */
     private fun playTwoDownloadOne() = runBlocking {
@@ -129,7 +148,6 @@ class MineFragmentTest {
             Triple("isFullMenuStyle", R.id.tv_gywm, AboutActivity::class.java),
             Triple("isFullMenuStyle", R.id.tv_yhxy, WebViewActivity::class.java),
             Triple("isFullMenuStyle", R.id.tv_yszc, WebViewActivity::class.java),
-            Triple("isAccountMenuStyle", R.id.ll_kefu, StubActivity::class.java),
             Triple("isTeenageSwitchStyle", R.id.rl_zhsz, AccountSetActivity::class.java),
             Triple("isTeenageSwitchStyle", R.id.rl_teenage, TeenageActivity::class.java),
             Triple("isTextMenuStyle", R.id.ll_usually, UsuallyRingActivity::class.java),
@@ -151,23 +169,101 @@ class MineFragmentTest {
     }
 
     @Test
-    fun logOutTurnsTheHeaderToTheLoginPrompt() {
+    fun logOutAsksThenLeavesATouristOnTheHomeTab() {
         login()
-        val mine = openMine("isUserCenterStyle")
-        mine.open(R.id.tv_exit)
-        confirm()
+        val mine = openMine()
+        mine.open(R.id.ll_logout)
+        mine.dialogButton(LogoutNewDialog::class.java, R.id.tv_cancel)
+        assertTrue(UserSettings.isLogin())
+        Thread.sleep(500) // the row takes one tap per half second
+        mine.open(R.id.ll_logout)
+        mine.dialogButton(LogoutNewDialog::class.java, R.id.tv_confirm)
         idle { mine.text(R.id.tvTips) == "登录开启云端收藏铃声" }
         assertFalse(UserSettings.isLogin())
+        assertTrue(UserSettings.getToken().isNotEmpty())
+        assertTrue(mine.homeTabShows())
     }
 
     @Test
     fun cancellingTheAccountMakesTheServerForgetTheUser() {
         val token = login().token
         val users = server.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(server) as Map<*, *>
-        openMine("isUserCenterStyle").open(R.id.tv_yhzx)
-        confirm()
+        val mine = openMine()
+        mine.open(R.id.ll_logoff)
+        mine.dialogButton(LogoffNewDialog::class.java, R.id.tv_confirm)
         idle { ShadowToast.getTextOfLatestToast() == "注销成功！" }
         assertFalse(users.containsKey(token))
+        assertFalse(UserSettings.isLogin())
+        assertTrue(UserSettings.getToken().isNotEmpty())
+        assertEquals(MainActivity::class.java.name, shadowOf(mine.requireActivity()).nextStartedActivity.component!!.className)
+        assertTrue(mine.homeTabShows())
+    }
+
+    @Test
+    fun accountMenuRowsShowTheirWordsAndOpenTheirScreens() {
+        val mine = openMine()
+        listOf(R.id.tv_ring_bill to "我的铃单", R.id.cl_teenager_model to "青少年模式", R.id.ll_kefu to "联系客服",
+            R.id.ll_feedback to "意见反馈", R.id.ll_user_private to "隐私政策", R.id.ll_user_license to "用户协议",
+            R.id.ll_about to "关于我们", R.id.ll_logoff to "注销账号", R.id.ll_logout to "退出登录").forEach { (id, word) ->
+            val row = mine.v(id)
+            assertTrue(word, row.isShown)
+            assertEquals(word, ((row as? TextView) ?: (row as ViewGroup).getChildAt(0) as TextView).text.toString())
+        }
+        assertEquals(MyBillActivity::class.java.name, mine.open(R.id.tv_ring_bill))
+        mine.v(R.id.ll_kefu).performClick()
+        val contact = mine.next()
+        assertTrue(contact.supportFragmentManager.findFragmentById(R.id.fl_container) is ContactUsFragment)
+        assertEquals(contact.getString(R.string.contact_us_text), contact.findViewById<TextView>(R.id.tv_content).text.toString())
+        for ((id, page) in listOf(R.id.ll_user_license to "service", R.id.ll_user_private to "policy")) {
+            mine.v(id).performClick()
+            val web = shadowOf(mine.requireActivity()).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+            assertEquals("http://legal.example/$page?appId=YOUR_APP_ID&aliasCode=default", web.getStringExtra("url"))
+        }
+        mine.open(R.id.ll_about)
+        val about = ShadowDialog.getLatestDialog()
+        assertEquals("default V1.0.0 V6", about.findViewById<TextView>(R.id.tv_version).text.toString())
+        about.findViewById<View>(R.id.iv_close).performClick()
+        idle()
+        assertFalse(about.isShowing)
+    }
+
+    @Test
+    fun feedbackIsSentAndAnEmptyOneRefused() {
+        val mine = openMine()
+        mine.v(R.id.ll_feedback).performClick()
+        val page = mine.next()
+        page.click(R.id.tv_submit)
+        idle { ShadowToast.getTextOfLatestToast() == "请输入反馈内容" }
+        assertFalse(page.isFinishing)
+        page.type(R.id.et_content, "铃声很好听")
+        page.type(R.id.et_contact, "13800000000")
+        page.click(R.id.tv_submit)
+        idle { page.isFinishing }
+        val sent = server.javaClass.getDeclaredField("feedback").apply { isAccessible = true }.get(server) as List<*>
+        assertTrue(sent.last().toString().contains("铃声很好听"))
+    }
+
+    @Test
+    fun teenageModeOnAndOffWithItsPassword() {
+        val mine = openMine()
+        mine.v(R.id.cl_teenager_model).performClick()
+        val page = mine.next()
+        fun passwordPage(password: String) = page.click(R.id.tv_switch).let {
+            Robolectric.buildActivity(TeenagePasswordActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        }.apply {
+            type(R.id.et_password, password)
+            click(R.id.tv_confirm)
+        }
+        assertFalse(passwordPage(" ").isFinishing)
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast())
+        assertTrue(passwordPage("1234").isFinishing)
+        assertEquals("青少年模式已开启", (page.findViewById<TextView>(R.id.tv_state)).text.toString())
+        assertFalse(passwordPage("0000").isFinishing)
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        assertTrue(passwordPage("1234").isFinishing)
+        assertFalse(TeenageModeManager.isEnabled())
+        assertEquals("青少年模式未开启", (page.findViewById<TextView>(R.id.tv_state)).text.toString())
     }
 
     @Test
@@ -178,8 +274,8 @@ class MineFragmentTest {
         assertEquals(1, pager.currentItem)
         assertEquals(View.GONE, mine.v(R.id.btAdd).visibility)
         assertTrue(mine.childFragmentManager.fragments.any { it is LocalRingFragment })
-        mine.open(R.id.tv_ring_bill)
-        assertEquals(0, pager.currentItem)
+        pager.currentItem = 0
+        idle()
         assertEquals(View.VISIBLE, mine.v(R.id.btAdd).visibility)
         assertTrue(mine.childFragmentManager.fragments.any { it is MyRingBillFragment })
     }

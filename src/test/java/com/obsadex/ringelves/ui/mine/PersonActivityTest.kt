@@ -1,24 +1,28 @@
 package com.obsadex.ringelves.ui.mine
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.DatePicker
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.TestServer
 import com.obsadex.ringelves.teenage.TeenageActivity
-import com.obsadex.ringelves.teenage.TeenageModeManager
+import com.obsadex.ringelves.teenage.TeenagePasswordActivity
 import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.mine.activity.PersonActivity
+import com.obsadex.ringelves.ui.mine.fragment.MineFragment
+import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -27,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import unnamed.CenterUpdateInfoCall
 import unnamed.UserSettings
 import unnamed.doCenterCenterInfo
@@ -46,20 +51,23 @@ class PersonActivityTest {
         Unit
     }
 
-    @After
-    fun defaultSkin() {
-        UserSettings.skin = null
-    }
-
     private fun waitFor(done: () -> Boolean) {
         for (i in 0..250) if (done()) return else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)).also { Thread.sleep(20) }
         assertTrue(done())
     }
 
-    private fun open(skin: String? = null): PersonActivity {
-        UserSettings.skin = skin
-        return Robolectric.buildActivity(PersonActivity::class.java).setup().get().also { page -> waitFor { page.text(R.id.p) == "摩羯座" } }
+    /** From the app's start: 我的 (the last tab) → avatar. */
+    private fun open(): PersonActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = main.findViewById<ViewPager2>(R.id.view_pager)
+        pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().requireView().click(R.id.ivAvatar)
+        val intent = shadowOf(main).nextStartedActivity
+        return Robolectric.buildActivity(PersonActivity::class.java, intent).setup().get().also { page -> waitFor { page.text(R.id.p) == "摩羯座" } }
     }
+
+    private fun answer(button: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(button).performClick()
 
     private fun PersonActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -71,6 +79,7 @@ class PersonActivityTest {
     fun showsTheServerProfile() {
         val page = open()
         val user = server()!!
+        assertEquals("账号管理", page.text(R.id.g))
         assertEquals(user.id, page.text(R.id.q))
         assertEquals(user.nickname, page.text(R.id.u))
         assertEquals("13700000001", page.text(R.id.s))
@@ -112,10 +121,13 @@ class PersonActivityTest {
     }
 
     @Test
-    fun logOutFallsBackToATouristAndReturnsToMain() {
-        val page = open("isTeenageSkin")
+    fun logOutAsksThenFallsBackToATouristAndReturnsToMain() {
+        val page = open()
         page.window.decorView.click(R.id.tv_exit)
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        answer(DialogInterface.BUTTON_NEGATIVE)
+        assertTrue(UserSettings.isLogin())
+        page.window.decorView.click(R.id.tv_exit)
+        answer(DialogInterface.BUTTON_POSITIVE)
         waitFor { page.isFinishing }
         assertFalse(UserSettings.isLogin())
         assertTrue(UserSettings.nickname().startsWith("游客"))
@@ -127,6 +139,7 @@ class PersonActivityTest {
         val page = open()
         val token = UserSettings.getToken()
         page.window.decorView.click(R.id.r)
+        answer(DialogInterface.BUTTON_POSITIVE)
         waitFor { page.isFinishing }
         assertFalse(UserSettings.isLogin())
         UserSettings.prefs.edit().putString("token", token).commit()
@@ -135,21 +148,54 @@ class PersonActivityTest {
     }
 
     @Test
-    fun teenageModeAndSoundSwitchKeepTheirState() {
-        TeenageModeManager.enable("1234")
-        val page = open("isTeenageSkin")
-        assertEquals("已开启", page.text(R.id.tv_teenage))
+    fun teenageModeOpensAndItsStateShowsWhenBack() {
+        val page = open()
+        assertEquals("未开启", page.text(R.id.tv_teenage))
         page.window.decorView.click(R.id.rl_teenage)
-        assertEquals(TeenageActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
-        page.window.decorView.click(R.id.rl_cd_sound)
-        assertTrue(open("isTeenageSkin").findViewById<SwitchCompat>(R.id.sw_cd_sound).isChecked)
+        val teenage = Robolectric.buildActivity(TeenageActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        teenage.window.decorView.click(R.id.tv_switch)
+        Robolectric.buildActivity(TeenagePasswordActivity::class.java, shadowOf(teenage).nextStartedActivity).setup().get().run {
+            findViewById<TextView>(R.id.et_password).text = "1234"
+            window.decorView.click(R.id.tv_confirm)
+        }
+        assertTrue(page.isFinishing)
+        assertEquals("已开启", open().text(R.id.tv_teenage))
     }
 
     @Test
-    fun sleepTimerEntryOpensTheTimer() {
-        val page = open("isTeenageSkin")
-        page.window.decorView.click(R.id.rl_timed_stop)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(page.supportFragmentManager.findFragmentByTag("SetTimerDialog") as? DialogFragment)
+    fun playAndSoundSwitchesKeepTheirState() {
+        val page = open()
+        assertTrue(page.findViewById<SwitchCompat>(R.id.sw_play_continuously).isChecked)
+        page.window.decorView.click(R.id.rl_play_continuously)
+        page.window.decorView.click(R.id.rl_cd_sound)
+        val again = open()
+        assertFalse(again.findViewById<SwitchCompat>(R.id.sw_play_continuously).isChecked)
+        assertTrue(again.findViewById<SwitchCompat>(R.id.sw_cd_sound).isChecked)
+        again.window.decorView.click(R.id.rl_play_continuously)
+        assertTrue(again.findViewById<SwitchCompat>(R.id.sw_play_continuously).isChecked)
+    }
+
+    @Test
+    fun sleepTimerSwitchFollowsTheChosenTime() {
+        val page = open()
+        val switch = page.findViewById<SwitchCompat>(R.id.sw_timed_stop)
+        for ((option, on) in listOf(1 to true, 0 to false)) {
+            page.window.decorView.click(R.id.rl_timed_stop)
+            shadowOf(Looper.getMainLooper()).idle()
+            val options = (page.supportFragmentManager.findFragmentByTag("SetTimerDialog") as DialogFragment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            waitFor { options.findViewHolderForAdapterPosition(option) != null }
+            options.findViewHolderForAdapterPosition(option)!!.itemView.performClick()
+            assertEquals(on, switch.isChecked)
+        }
+    }
+
+    @Test
+    fun clearCacheEmptiesTheCache() {
+        val page = open()
+        val file = File(page.cacheDir, "img/a").apply { parentFile!!.mkdirs() }.apply { writeText("cached") }
+        page.window.decorView.click(R.id.rl_clear_cache)
+        assertFalse(file.exists())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast())
     }
 }

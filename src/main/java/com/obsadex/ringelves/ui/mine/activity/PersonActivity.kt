@@ -26,6 +26,7 @@ import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.mine.viewmodel.PersonActivityViewModel
 import com.obsadex.ringelves.ui.play.dialog.BottomSetTimerDialog
 import com.obsadex.ringelves.ui.play.dialog.SetTimerDialog
+import com.obsadex.ringelves.util.CacheUtil
 import com.obsadex.ringelves.util.CrbtManager
 import com.obsadex.ringelves.util.ImageLoaderHelper
 import com.obsadex.ringelves.util.showGenderDialog
@@ -519,6 +520,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             // 清除缓存
             findViewById<View>(R.id.rl_clear_cache).setOnClickListener {
                 LoadingUtils.showLoadingDialog(this@PersonActivity, "正在清除缓存")
+                CacheUtil.clearCache(this@PersonActivity)
                 // The loading dialog closes and the toast shows after a fixed 2000 ms.
                 mDataBinding.root.postDelayed({
                     LoadingUtils.closeDialog()
