@@ -1,8 +1,9 @@
 /* Stand-in for the app's API server, which can't be had: answers every ApiService route on loopback
  * from an in-memory store seeded by seed.json (read from the class path), and serves short generated
- * audio files and cover images for the URLs it hands out. Replies are {code, msg, data}: code 200 on
- * success, 400 bad request, 401 not signed in, 404 not found. A request with encrypt=1 gets its
- * reply as Base64 AES/ECB/PKCS5Padding text under the first 16 bytes of SHA-256(seed aesKey).
+ * audio files, cover images and one placeholder video (video.mp4, class path) for the URLs it hands
+ * out. Replies are {code, msg, data}: code 200 on success, 400 bad request, 401 not signed in, 404
+ * not found. A request with encrypt=1 gets its reply as Base64 AES/ECB/PKCS5Padding text under the
+ * first 16 bytes of SHA-256(seed aesKey).
  * Test-only code: the app never references it. Standalone: java stubserver.StubServer [port]. */
 package stubserver;
 
@@ -96,7 +97,8 @@ public final class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
-            if (path.startsWith("media/")) send(ex, "audio/wav", wav(path));
+            if (path.startsWith("media/video")) send(ex, "video/mp4", StubServer.class.getResourceAsStream("/video.mp4").readAllBytes());
+            else if (path.startsWith("media/")) send(ex, "audio/wav", wav(path));
             else if (path.startsWith("img/")) send(ex, "image/png", png(path));
             else {
                 Map<String, String> params = params(ex);
@@ -488,7 +490,7 @@ public final class StubServer {
         JsonObject o = object("id", id);
         o.addProperty("title", str(video, "title"));
         o.addProperty("coverImgUrl", base + "img/video" + id + ".png");
-        o.addProperty("videoUrl", base + "media/video" + id + ".wav");
+        o.addProperty("videoUrl", base + "media/video" + id + ".mp4");
         o.addProperty("collectCount", str(video, "collectCount"));
         o.addProperty("playCount", str(video, "playCount"));
         JsonObject user = users.get(str("token"));

@@ -46,7 +46,9 @@ object RingSlotSetter {
                     val values = ContentValues().apply {
                         put(MediaStore.MediaColumns.TITLE, title)
                         put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
-                        put(MediaStore.MediaColumns.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension) ?: "audio/*")
+                        // A video (call show) goes in as its sound: video/mp4 as audio/mp4.
+                        val mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension)
+                        put(MediaStore.MediaColumns.MIME_TYPE, mime?.replace("video/", "audio/") ?: "audio/*")
                         put(MediaStore.Audio.AudioColumns.IS_RINGTONE, 1 in types)
                         put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, 2 in types)
                         put(MediaStore.Audio.AudioColumns.IS_ALARM, 3 in types)

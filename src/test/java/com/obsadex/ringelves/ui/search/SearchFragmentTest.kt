@@ -143,7 +143,7 @@ class SearchFragmentTest {
         val page = Robolectric.buildActivity(TikTokActivity::class.java, started).setup().get()
         val pager = page.findViewById<ViewPager2>(R.id.view_pager).getChildAt(0) as RecyclerView
         assertEquals("海边落日", pager.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
-        assertTrue(VideoPlayerManager.getInstance(page).url!!.endsWith("/media/video502.wav"))
+        assertTrue(VideoPlayerManager.getInstance(page).url!!.endsWith("/media/video502.mp4"))
     }
 
     @Test

@@ -3,9 +3,11 @@ package com.obsadex.ringelves.ui.video
 import android.app.WallpaperManager
 import android.content.Context
 import android.content.Intent
+import android.media.MediaPlayer
 import android.media.RingtoneManager
 import android.os.Looper
 import android.view.KeyEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -21,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,6 +78,11 @@ class TikTokActivityTest {
     private fun TikTokActivity.pager() = findViewById<ViewPager2>(R.id.view_pager)
     private fun TikTokActivity.page() = (pager().getChildAt(0) as RecyclerView).getChildAt(0)
 
+    /** Creates the surface of the page on screen, as the window does on a device. */
+    private fun TikTokActivity.createSurface() = page().findViewById<TikTokView>(R.id.tiktok_View).also { view ->
+        shadowOf(view.surface).fakeSurfaceHolder.let { holder -> holder.callbacks.forEach { it.surfaceCreated(holder) } }
+    }
+
     /** Taps a page's button and starts the screen it asked for. */
     private fun <T : android.app.Activity> TikTokActivity.openFrom(button: Int, screen: Class<T>): T {
         page().findViewById<TextView>(button).performClick()
@@ -91,6 +99,22 @@ class TikTokActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(videos[1].title, page.page().findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(videos[1].videoUrl, player.url)
+    }
+
+    @Test
+    fun theVideoDrawsOnItsPageAndPagingReleasesIt() {
+        ShadowMediaPlayer.setMediaInfoProvider {
+            ShadowMediaPlayer.MediaInfo(1000, 0).apply { scheduleInfoAtOffset(100, MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0) }
+        }
+        val page = open().get()
+        val first = page.createSurface()
+        assertSame(first, player.page)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(View.INVISIBLE, first.findViewById<View>(R.id.iv_thumbnail).visibility)
+        page.pager().currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(player.page)
+        assertSame(page.createSurface(), player.page)
     }
 
     @Test

@@ -56,6 +56,7 @@ class VideoAdapter(
             }
         }
         val videoPlayer = VideoPlayerManager.getInstance(context)
+        tiktok.url = bean.videoUrl
         videoPlayer.play(bean.videoUrl, position)
         Glide.with(context).load(bean.coverImgUrl).into(iv_thumbnail)
         // Lets code that holds only the itemView get back to its holder.
