@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
+import carrier.CrbtService
 import com.cssq.base.util.ToastUtil
 
 /** The app's small dialogs, and the colour-ring-back-tone (彩铃) entry. */
@@ -12,9 +13,9 @@ object CrbtManager {
     /** The same object, for callers that go through an instance. */
     val instance get() = this
 
-    /** 彩铃 is ordered through a carrier's service; this build has none to hand the ring to. */
+    /** Hands the ring (null: the 彩铃 membership) to the carrier's 彩铃 service and shows its answer. */
     fun openCrbt(activity: FragmentActivity, musicId: String?) {
-        ToastUtil.showShort("当前暂不支持开通彩铃")
+        CrbtService.order(musicId) { _, message -> ToastUtil.showShort(message) }
     }
 
     fun showPermissionDialog(activity: FragmentActivity, onConfirm: () -> Unit) =

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import android.Manifest
 import android.content.DialogInterface
 import android.os.Looper
+import carrier.CrbtService
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -206,6 +207,15 @@ class MineFragmentTest {
         assertEquals(View.GONE, ad.visibility)
         EventBus.getDefault().post(AddAdStartFeed())
         assertEquals(View.VISIBLE, ad.visibility)
+    }
+
+    @Test
+    fun colourRingVipCardAsksForTheMembership() {
+        val card = (openMine().v(R.id.rv_mine_vip) as RecyclerView).getChildAt(1)
+        assertEquals("彩铃VIP", card.findViewById<TextView>(R.id.tv_mine_vip_title).text)
+        CrbtService.orders.clear()
+        card.performClick()
+        assertEquals(listOf(null) to "彩铃未订购", CrbtService.orders to ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obsadex.ringelves.ui.play
 
 import android.content.Intent
+import carrier.CrbtService
 import android.media.RingtoneManager
 import android.os.Looper
 import android.view.KeyEvent
@@ -214,6 +215,16 @@ class PlayerTest {
             waitUntil { toast() == "已加入铃单「我的铃单」" }
         }
         assertEquals(4, runBlocking { getRingBell(hashMapOf()) }.data!!.first().count)
+    }
+
+    @Test
+    fun colourRingButtonOrdersThePlayingRing() {
+        open("夏夜晚风").run {
+            playing("夏夜晚风")
+            assertEquals(View.VISIBLE, findViewById<View>(R.id.ivCrbt).visibility)
+            click(R.id.ivCrbt)
+            assertEquals("1001" to "彩铃未订购", CrbtService.orders.last() to toast())
+        }
     }
 
     @Test

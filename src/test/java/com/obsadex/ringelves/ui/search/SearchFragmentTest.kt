@@ -1,6 +1,7 @@
 package com.obsadex.ringelves.ui.search
 
 import android.content.Context
+import carrier.CrbtService
 import android.os.Looper
 import android.view.View
 import android.view.KeyEvent
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import unnamed.getRingHotWords
 import unnamed.registerTouristRequest
 import unnamed.ringGetRingInfoRequest
@@ -158,5 +160,14 @@ class SearchFragmentTest {
         fun collected() = runBlocking { ringGetRingInfoRequest(hashMapOf("id" to id))().data!!.isCollect }
         waitFor { collected() == "1" }
         assertEquals("1", collected())
+    }
+
+    @Test
+    fun aRowsSheetOrdersItsRingAsColourRing() {
+        enter("海")
+        list(R.id.rv_ring)!!.getChildAt(1).findViewById<View>(R.id.ic_more).performClick()
+        val sheet = (ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rvMoreSheet)).apply { measure(0, 0); layout(0, 0, 1080, 2000) }
+        (0 until sheet.childCount).map { sheet.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTitle).text == "设为彩铃" }.performClick()
+        assertEquals((ringData()!![1] as RingtoneBean).id to "彩铃未订购", CrbtService.orders.last() to ShadowToast.getTextOfLatestToast())
     }
 }
