@@ -1,10 +1,13 @@
 package com.obsadex.ringelves
 
+import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.brick.core.BrickCore
 import com.cssq.base.config.ProjectConfig
+import com.google.android.material.tabs.TabLayout
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.databinding.FragmentLanguageBinding
 import com.obsadex.ringelves.ui.main.MainActivity
@@ -16,6 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import unnamed.UserSettings
 
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
@@ -29,6 +35,30 @@ class AppStartTest {
         assertTrue(app.adIsInitialized())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(activity.findViewById<android.view.View>(R.id.view_pager).isShown)
+    }
+
+    /** Starts the app, opens 我的 once the session is stored and its counts came; answers the nickname shown. */
+    private fun startAndOpenMine(): String {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val loaded = { main.findViewById<TextView>(R.id.tvFavoriteNum).text.isNotEmpty() }
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (UserSettings.getToken().isNotEmpty()) main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
+            if (loaded()) return main.findViewById<TextView>(R.id.ivNickName).text.toString()
+            Thread.sleep(20)
+        }
+        return "not loaded"
+    }
+
+    @Test
+    fun aFirstStartSignsInATouristWhomTheNextStartKeeps() {
+        TestServer.start()
+        val nickname = startAndOpenMine()
+        assertTrue(nickname, nickname.startsWith("游客"))
+        val token = UserSettings.getToken()
+        assertEquals(nickname, startAndOpenMine())
+        assertEquals(token, UserSettings.getToken())
+        assertEquals(0, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -43,6 +43,7 @@ class SettingsTest {
     fun start() {
         TestServer.start()
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { UserSettings.getToken().isNotEmpty() }
     }
 
     /** Opens the activity [from] last asked for, as the system would. */

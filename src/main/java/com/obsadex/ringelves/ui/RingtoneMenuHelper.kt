@@ -33,7 +33,8 @@ object RingtoneMenuHelper {
 
     private fun cancelCollectRing(
         activity: AdBaseActivity<*, *>,
-        id: String
+        id: String,
+        onDone: () -> Unit
     ){
         // Launched in the activity's lifecycleScope, so the request is cancelled when the activity
         // is destroyed and no toast follows.
@@ -50,13 +51,15 @@ object RingtoneMenuHelper {
                 ApiClient.onSuccess(result){
                     // The toast appears only on success. Failures are left to ApiClient.complete.
                     ToastUtil.showShort("取消收藏成功")
+                    onDone()
                 })
         }
     }
 
     private fun collectRing(
         activity: AdBaseActivity<*, *>,
-        id: String
+        id: String,
+        onDone: () -> Unit
     ){
         activity.lifecycleScope.launch {
             val params = HashMap<String, Any>()
@@ -68,6 +71,7 @@ object RingtoneMenuHelper {
             ApiClient.complete(
                 ApiClient.onSuccess(result){
                     ToastUtil.showShort("收藏成功")
+                    onDone()
                 })
         }
     }
@@ -268,7 +272,8 @@ object RingtoneMenuHelper {
         ringtoneBean: RingtoneBean,
         toDetail: () -> Unit = {},
         delete: () -> Unit = {},
-        showRingCollected: Boolean = false
+        showRingCollected: Boolean = false,
+        onCollect: () -> Unit = {}
     ) {
         when (moreSheetBean.type) {
             MoreSheetType.RING -> {
@@ -290,9 +295,9 @@ object RingtoneMenuHelper {
                 // showRingCollected true means the ring is already collected, so the click
                 // cancels. With the default false it always collects.
                 if (!showRingCollected){
-                    collectRing(activity, ringtoneBean.id.orEmpty())
+                    collectRing(activity, ringtoneBean.id.orEmpty(), onCollect)
                 }else{
-                    cancelCollectRing(activity, ringtoneBean.id.orEmpty())
+                    cancelCollectRing(activity, ringtoneBean.id.orEmpty(), onCollect)
                 }
 
             }

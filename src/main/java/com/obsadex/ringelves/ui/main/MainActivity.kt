@@ -49,6 +49,8 @@ class MainActivity : AdBaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun initDataObserver() {}
 
+    override fun loadData() = mViewModel.registerTourist()
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onToHomeFragmentEvent(event: ToHomeFragmentEvent) {
         mDataBinding.viewPager.currentItem = event.index

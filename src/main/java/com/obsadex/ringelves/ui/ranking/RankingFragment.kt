@@ -54,10 +54,11 @@ class RankingFragment : AdBaseLazyFragment<XreeRankViewModel, FragmentRankingBin
         }
     }
 
-    /** Shows the cover of the rank the card [view] holds, once it is known. */
+    /** Shows the cover of the rank the card [view] holds, once it is known; none before (a recycled card drops its old one). */
     private fun showCover(view: View) {
         val rank = adapter.getItemOrNull(mDataBinding.rvRanking.getChildAdapterPosition(view)) ?: return
-        val cover = covers[rank.type] ?: return
-        Glide.with(view).load(cover).error(R.drawable.icon_app_logo).into(view.findViewById<ImageView>(R.id.iv_cover))
+        val image = view.findViewById<ImageView>(R.id.iv_cover)
+        val cover = covers[rank.type] ?: return Glide.with(view).clear(image)
+        Glide.with(view).load(cover).error(R.drawable.icon_app_logo).into(image)
     }
 }

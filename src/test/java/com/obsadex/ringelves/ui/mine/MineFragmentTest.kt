@@ -77,6 +77,7 @@ class MineFragmentTest {
         AccountState.style = style
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = main.findViewById<ViewPager2>(R.id.view_pager)
+        idle { UserSettings.getToken().isNotEmpty() }
         pager.setCurrentItem(pager.adapter!!.itemCount - 1, false)
         idle()
         return main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
@@ -184,14 +185,17 @@ class MineFragmentTest {
         assertTrue(mine.childFragmentManager.fragments.any { it is MyRingBillFragment })
     }
 
+    private fun MineFragment.vipCard() = listOf(R.id.tv_vip_status, R.id.tv_vip_text_desc, R.id.tv_vip_text).map { text(it) }
+
     @Test
     fun vipCardShowsTheNonMemberStateAndOpensTheVipPage() {
         val tourist = openMine()
-        assertEquals("尊享VIP未开通", tourist.text(R.id.tv_vip_status))
-        assertEquals("开通立享多项专属特权", tourist.text(R.id.tv_vip_text_desc))
+        val notMember = listOf("尊享VIP未开通", "开通立享多项专属特权", "立即开通")
+        assertEquals(notMember, tourist.vipCard())
         assertEquals(LoginActivity::class.java.name, tourist.open(R.id.cl_vip))
         login()
         val mine = openMine()
+        assertEquals(notMember, mine.vipCard())
         assertEquals(VipActivity::class.java.name, mine.open(R.id.cl_vip))
         val cards = mine.v(R.id.rv_mine_vip) as RecyclerView
         assertEquals("精灵VIP", cards.getChildAt(0).findViewById<TextView>(R.id.tv_mine_vip_title).text)

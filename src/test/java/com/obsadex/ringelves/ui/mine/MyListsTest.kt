@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.google.android.material.tabs.TabLayout
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.App
 import com.obsadex.ringelves.TestServer
@@ -25,6 +26,7 @@ import com.obsadex.ringelves.db.table.RingHistoryEntity
 import com.obsadex.ringelves.extension.AccountState
 import com.obsadex.ringelves.ui.home.viewmodel.MoreSheetBean
 import com.obsadex.ringelves.ui.home.viewmodel.MoreSheetType
+import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.mine.activity.*
 import com.obsadex.ringelves.ui.mine.fragment.FavoriteVideoFragment
 import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
@@ -44,6 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
@@ -78,6 +81,20 @@ class MyListsTest {
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(App.instance, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()
+
+    private lateinit var main: ActivityController<MainActivity>
+
+    /** Starts the app, opens 我的 once a session is stored, taps its entry [id] and opens the screen that starts. */
+    @Suppress("UNCHECKED_CAST")
+    private fun fromMine(id: Int): Activity {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { UserSettings.getToken().isNotEmpty() }
+        main.get().findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
+        idle()
+        main.get().findViewById<View>(id).performClick()
+        val intent = shadowOf(main.get()).nextStartedActivity
+        return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
 
     /** The shown rows of the list in [root]: the text of [id] in each, or "ad" for an ad row. */
     private fun Activity.rows(id: Int = R.id.tv_title, root: View = window.decorView): List<String> {
@@ -190,6 +207,37 @@ class MyListsTest {
             assertEquals(0, (row(1) as android.view.ViewGroup).childCount)
             assertEquals("1004", played(2))
         }
+    }
+
+    @Test
+    fun downloadsDetailOpensEachRowsPlayer() {
+        login("13900000033")
+        for (id in listOf("1004", "1005")) runBlocking {
+            DownLoadManager.download(MusicItem(id, "ring$id", "singer", "album", System.getProperty("api.base.url") + "media/ring$id.wav", "", 30, 9))
+        }
+        fromMine(R.id.llDownload).run {
+            waitRows("ring1005", "ring1004")
+            val opened = (0..1).map {
+                row(it).findViewById<View>(R.id.iv_more).performClick()
+                moreSheet(MoreSheetType.DETAIL)
+                shadowOf(this).nextStartedActivity.run { component!!.className to getStringExtra("ID") }
+            }
+            assertEquals(listOf("1005", "1004").map { PlayMusicActivity::class.java.name to it }, opened)
+        }
+    }
+
+    @Test
+    fun unfavouritingFromTheSheetDropsTheRowAndTheMineCount() {
+        tourist()
+        runBlocking { for (id in listOf("1006", "1007")) ringCollectRingRequest(hashMapOf("id" to id, "type" to 1, "isCollect" to 1))() }
+        fromMine(R.id.llFavorite).run {
+            waitRows("旧时光", "雨后彩虹")
+            row(0).findViewById<View>(R.id.iv_more).performClick()
+            moreSheet(MoreSheetType.FAVORITE)
+            waitRows("雨后彩虹")
+        }
+        main.pause().resume()
+        waitUntil { main.get().findViewById<TextView>(R.id.tvFavoriteNum).text == "1" }
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cssq.base.config.ProjectConfig
@@ -109,6 +110,18 @@ class RankingTest {
             val served = if (i in withRings) BitmapFactory.decodeStream(URL(rank.imgurl).openStream()).getPixel(1, 1) else null
             assertEquals(served, cover(i))
         }
+    }
+
+    @Test
+    fun theEmptyRanksCardShowsNoOtherCoverAfterScrollingDownAndBack() {
+        val list = main.findViewById<RecyclerView>(R.id.rv_ranking)
+        val empty = ranks.indexOfFirst { it.list.isNullOrEmpty() }
+        fun shown(i: Int) = list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<ImageView>(R.id.iv_cover)?.drawable
+        for (dy in listOf(100, -100, 100)) while (list.canScrollVertically(dy)) {
+            list.scrollBy(0, dy)
+            waitFor { list.children.all { shown(list.getChildAdapterPosition(it)) != null || list.getChildAdapterPosition(it) == empty } }
+        }
+        assertNull(shown(empty))
     }
 
     @Test

@@ -17,8 +17,8 @@ import com.obsadex.ringelves.ui.play.adapter.MoreSheetAdapter
 /** Opens the player on a ring of the server. */
 fun Context.playRing(id: String?) = startActivity(Intent(this, PlayMusicActivity::class.java).putExtra("ID", id))
 
-/** A ring's "more" sheet: each entry does its RingtoneMenuHelper action, delete the screen's own. */
-fun AdBaseActivity<*, *>.showMoreSheet(items: List<MoreSheetBean>, ring: RingtoneBean, collected: Boolean = false, delete: () -> Unit = {}) {
+/** A ring's "more" sheet: each entry does its RingtoneMenuHelper action (detail opens the ring's player), delete the screen's own. */
+fun AdBaseActivity<*, *>.showMoreSheet(items: List<MoreSheetBean>, ring: RingtoneBean, collected: Boolean = false, onCollect: () -> Unit = {}, delete: () -> Unit = {}) {
     val dialog = MyBottomSheetDialog(this)
     val binding = MoreBottomSheetDialogBinding.inflate(layoutInflater)
     binding.rvMoreSheet.layoutManager = LinearLayoutManager(this)
@@ -26,7 +26,7 @@ fun AdBaseActivity<*, *>.showMoreSheet(items: List<MoreSheetBean>, ring: Rington
         setList(items)
         setOnItemClickListener { _, _, position ->
             dialog.dismiss()
-            RingtoneMenuHelper.handleMoreSheetClick(this@showMoreSheet, data[position], ring, delete = delete, showRingCollected = collected)
+            RingtoneMenuHelper.handleMoreSheetClick(this@showMoreSheet, data[position], ring, { playRing(ring.id) }, delete, collected, onCollect)
         }
     }
     binding.tvCancel.setOnClickListener { dialog.dismiss() }

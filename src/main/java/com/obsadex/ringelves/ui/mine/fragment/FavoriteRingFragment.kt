@@ -21,11 +21,11 @@ import unnamed.ApiClient
 import unnamed.myCollectRequest
 import unnamed.ringCollectRingRequest
 
-/** The rings I collected; the heart (in the styles that show it) un-favourites and re-favourites on the server. */
+/** The rings I collected; the heart (in the styles that show it) un-favourites and re-favourites on the server, the sheet's 收藏 reloads the list. */
 class FavoriteRingFragment : BaseLazyFragment<RingListViewModel<RingtoneBean>, FragmentFavoriteRingBinding>() {
 
     private val more = { ring: RingtoneBean, _: Int ->
-        (requireActivity() as AdBaseActivity<*, *>).showMoreSheet(RingtoneMenuHelper.buildMoreSheetItems(), ring, ring.isFavorite)
+        (requireActivity() as AdBaseActivity<*, *>).showMoreSheet(RingtoneMenuHelper.buildMoreSheetItems(), ring, ring.isFavorite, ::lazyLoadData)
     }
     private val adapter = FavoriteRingAdapter(more)
     private val adAdapter by lazy { FavoriteRingAdapter2(requireActivity(), more) }
