@@ -10,6 +10,8 @@ import com.obsadex.ringelves.App
 import com.obsadex.ringelves.repository.bean.CenterInfoBean
 import com.obsadex.ringelves.repository.bean.LoginInfoModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import unnamed.ApiClient
 import unnamed.CenterUpdateInfoCall
 import unnamed.MineRepository
@@ -28,6 +30,9 @@ class PersonActivityViewModel : BaseViewModel<MineRepository>() {
     private val finishEvent = MutableLiveData<Unit>()
     private val constellationList = MutableLiveData(App.instance.resources.getStringArray(R.array.constellations).toList())
 
+    /** Loads and edits run one at a time, in the order made: a load answered before an edit cannot land after it. */
+    private val requests = Mutex()
+
     fun getCenterInfo(): LiveData<CenterInfoBean> = centerInfo
 
     /** True once the session has changed under the page: the main screen opens again. */
@@ -41,7 +46,7 @@ class PersonActivityViewModel : BaseViewModel<MineRepository>() {
 
     fun refreshPersonInfo() {
         viewModelScope.launch {
-            repository.getCenterInfo(HashMap()).ifSuccess { centerInfo.value = it }.handleFailure()
+            requests.withLock { repository.getCenterInfo(HashMap()).ifSuccess { centerInfo.value = it }.handleFailure() }
         }
     }
 
@@ -57,7 +62,7 @@ class PersonActivityViewModel : BaseViewModel<MineRepository>() {
     /** The server answers an edit with the updated info. */
     private fun update(key: String, value: Any) {
         viewModelScope.launch {
-            ApiClient.request { CenterUpdateInfoCall(hashMapOf(key to value)) }.ifSuccess { centerInfo.value = it }.handleFailure()
+            requests.withLock { ApiClient.request { CenterUpdateInfoCall(hashMapOf(key to value)) }.ifSuccess { centerInfo.value = it }.handleFailure() }
         }
     }
 
