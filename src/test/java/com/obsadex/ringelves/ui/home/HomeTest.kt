@@ -10,6 +10,7 @@ import com.obsadex.ringelves.ui.home.adapter.HomeBannerDetailAdapter
 import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -76,7 +77,7 @@ class HomeTest {
     @Test
     fun refreshReloadsTheFirstPage() {
         refresh().autoLoadMore()
-        waitFor { titles().size > 5 }
+        waitFor { titles().size > 5 && refresh().state == RefreshState.None }
         refresh().autoRefresh()
         waitFor { titles().size == 5 }
         assertEquals(server(317137, 1), titles())

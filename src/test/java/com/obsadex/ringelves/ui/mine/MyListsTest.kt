@@ -26,6 +26,7 @@ import com.obsadex.ringelves.db.table.RingHistoryEntity
 import com.obsadex.ringelves.extension.AccountState
 import com.obsadex.ringelves.ui.home.viewmodel.MoreSheetBean
 import com.obsadex.ringelves.ui.home.viewmodel.MoreSheetType
+import com.obsadex.ringelves.ui.home.viewmodel.RingtoneBean
 import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.mine.activity.*
 import com.obsadex.ringelves.ui.mine.fragment.FavoriteVideoFragment
@@ -186,6 +187,19 @@ class MyListsTest {
     }
 
     @Test
+    fun recentListInAdStyleShowsTheFeedSlotOnEveryThirdRowOnly() {
+        AccountState.style = "isAdStyle"
+        for (id in listOf("1001", "1002", "1003")) runBlocking {
+            RingHistoryDao.insert(RingHistoryEntity(id, "ring$id", "singer", "album", "url", "icon", 20, 5))
+            Thread.sleep(2)
+        }
+        open(RecentlyRingActivity::class.java).run {
+            waitRows("ring1003", "ring1002", "ring1001")
+            assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), (0..2).map { row(it).findViewById<View>(R.id.ad_view).visibility })
+        }
+    }
+
+    @Test
     fun countersOpeningTheStoreTogetherBothAnswer() = runBlocking {
         val counts = listOf(async(Dispatchers.IO) { RecentRingCounter.count() }, async(Dispatchers.IO) { DownRingCounter.count() })
         assertEquals(listOf(0, 0), counts.awaitAll())
@@ -342,6 +356,21 @@ class MyListsTest {
             shadowOf(App.instance).latestPopupWindow.contentView.findViewById<View>(R.id.tv_delete).performClick()
             dialog<com.obsadex.ringelves.dialog.LogoutNewDialog>().findViewById<View>(R.id.tv_confirm).performClick()
             waitRows("创建铃单", "我的收藏", "本地铃声", "我的铃单")
+        }
+    }
+
+    @Test
+    fun freeStyleBillSongsShowTheCountInTenThousandsOrAsGiven() {
+        login("13900000035")
+        AccountState.style = "isFreeStyle"
+        val bill = runBlocking { ApiClient.apiService().colorRingSheet(hashMapOf("title" to "通勤")) }.data!!.id!!
+        runBlocking { ApiClient.apiService().addRingSheetItem(hashMapOf("id" to bill, "ringId" to "1010")) }
+        val sheet = Intent(App.instance, SongSheetActivity::class.java).putExtra("id", bill).putExtra("title", "通勤")
+        open(SongSheetActivity::class.java, sheet).run {
+            waitRows("送别的站台")
+            assertTrue(rows(R.id.tv_play_count).single().endsWith("万"))
+            (window.decorView.list().adapter as BaseQuickAdapter<RingtoneBean, *>).setList(listOf(RingtoneBean("1010", "", "", "送别的站台", "", "30", "1.5万", "")))
+            assertEquals(listOf("1.5万"), rows(R.id.tv_play_count))
         }
     }
 }

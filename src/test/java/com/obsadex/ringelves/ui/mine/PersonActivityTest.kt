@@ -95,14 +95,14 @@ class PersonActivityTest {
         waitFor { page.text(R.id.v) == "女" }
         page.window.decorView.click(R.id.e)
         val dateDialog = ShadowDialog.getLatestDialog()
-        find(dateDialog.window!!.decorView, DatePicker::class.java)!!.updateDate(2015, 4, 20)
+        find(dateDialog.window!!.decorView, DatePicker::class.java)!!.updateDate(1988, 4, 20)
         dateDialog.findViewById<View>(R.id.btnSubmit).performClick()
-        waitFor { page.text(R.id.o) == "2015-05-20" }
+        waitFor { page.text(R.id.o) == "1988-05-20" }
         page.window.decorView.click(R.id.f)
         find(page.window.decorView, NumberPicker::class.java)!!.value = 4
         page.window.decorView.click(R.id.btnSubmit)
         waitFor { page.text(R.id.p) == "狮子座" }
-        assertEquals(listOf("2", "2015-05-20", "狮子座"), server()!!.let { listOf(it.gender, it.birth, it.constellation) })
+        assertEquals(listOf("2", "1988-05-20", "狮子座"), server()!!.let { listOf(it.gender, it.birth, it.constellation) })
     }
 
     private fun <T> find(view: View, type: Class<T>): T? = if (type.isInstance(view)) type.cast(view)

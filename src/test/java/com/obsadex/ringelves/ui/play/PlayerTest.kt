@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.App
 import com.obsadex.ringelves.TestServer
+import com.obsadex.ringelves.extension.AccountState
 import com.obsadex.ringelves.ui.main.MainActivity
 import com.obsadex.ringelves.ui.play.activity.PlayMusicActivity
 import com.obsadex.ringelves.ui.play.dialog.RingBillDialog
@@ -61,7 +62,10 @@ class PlayerTest {
     private val opened = mutableListOf<ActivityController<*>>()
 
     @After
-    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+    fun closeScreens() {
+        opened.forEach { it.pause().stop().destroy() }
+        AccountState.style = null
+    }
 
     private fun <T : Any> waitFor(value: () -> T?): T {
         repeat(500) {
@@ -122,6 +126,19 @@ class PlayerTest {
         open("旧时光").playing("旧时光")
         start(Intent().setClassName(App.instance, PlayMusicActivity::class.java.name).putExtra("ID", "9999"))
         waitUntil { toast() == "铃声不存在" }
+    }
+
+    @Test
+    fun albumTitleStyleLyricsTapsSwapThePanelsAndBack() {
+        AccountState.style = "isAlbumTitleStyle"
+        open("夏夜晚风").run {
+            playing("热门流行铃声(夏夜晚风)")
+            val panels = listOf(R.id.clLyrics, R.id.flCover, R.id.clLyrics2)
+            click(R.id.clLyrics)
+            assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), panels.map { findViewById<View>(it).visibility })
+            click(R.id.tvLyrics2)
+            assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), panels.map { findViewById<View>(it).visibility })
+        }
     }
 
     @Test

@@ -281,7 +281,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
         // The arrow appears only when no mobile is bound and the skin is not excluded. It pairs
         // with the tap on h, which opens binding only when the mobile is empty.
         if (mobile.isEmpty() && !UserSettings.isCompactSkin() && !UserSettings.isToastSkin()
-            && !UserSettings.isHeadAvatarSkin() && !UserSettings.isPlaceholderSkin() && !UserSettings.isCustomBarSkin()
+            && !UserSettings.isHeadAvatarSkin() && !UserSettings.isPlaceholderSkin() && !UserSettings.isPickerDialogSkin()
         ) {
             ArrowIconHelper.setArrow(
                 binding.s,
@@ -533,11 +533,11 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
 
     //初始化生日时间选择器-底部自带弹出
     private fun initTimePicker() {
-        // 起始日期为2010年
+        // 起始日期为1900年
         val startDate = Calendar.getInstance()
-        // Only the year is changed, so the range starts on today's month and day in 2010 and ends
+        // Only the year is changed, so the range starts on today's month and day in 1900 and ends
         // now. The initial selection is also now.
-        startDate.set(Calendar.YEAR, 2010)
+        startDate.set(Calendar.YEAR, 1900)
 
         // 获取当前时间
         val endDate = Calendar.getInstance()

@@ -104,6 +104,11 @@ class DownRingAdapter(
                             }
                             adView.visible()
                             (context as AdBaseActivity<*, *>).adStartFeed(adView)
+                        } else {
+                            if (AccountState.isDividerStyle()) {
+                                lineView.gone()
+                            }
+                            adView.gone()
                         }
                     }
                 } else {

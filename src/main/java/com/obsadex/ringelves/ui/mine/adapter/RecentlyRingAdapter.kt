@@ -195,6 +195,11 @@ class RecentlyRingAdapter(
                             (context as AdBaseActivity<*, *>).adStartFeed(
                                 adContainer
                             )
+                        } else {
+                            if (AccountState.isOverseas()){
+                                view.hide()
+                            }
+                            adContainer.hide()
                         }
                     }
                 } else {

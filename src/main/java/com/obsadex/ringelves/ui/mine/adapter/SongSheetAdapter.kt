@@ -78,10 +78,10 @@ class SongSheetAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
         }else if (AccountState.isFreeStyle()){
             holder.apply {
                 dataBinding?.apply {
-                    // parseInt throws NumberFormatException on empty or non-numeric playCount.
                     // Positive counts are shown in units of 10,000 with integer division: 25000
-                    // gives "2万", 9999 gives "0万". Zero or negative keeps the raw text set above.
-                    val parseInt = Integer.parseInt(item.playCount)
+                    // gives "2万", 9999 gives "0万". Zero, negative or not a plain integer keeps the
+                    // raw text set above.
+                    val parseInt = item.playCount?.toIntOrNull() ?: 0
                     if (parseInt > 0){
                         tvPlayCount.text = "${parseInt / 10000}万"
                     }
@@ -160,6 +160,11 @@ class SongSheetAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
                             (context as AdBaseActivity<*, *>).adStartFeed(
                                 adContainer
                             )
+                        } else {
+                            if (AccountState.isOverseas()){
+                                view.hide()
+                            }
+                            adContainer.hide()
                         }
                     }
                 } else {

@@ -333,10 +333,11 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         playerViewModel.N().observe(this) { progress ->
             mDataBinding.k.progress = progress
         }
-        // max and progress come from separate observers, so their order of arrival decides whether
-        // clamping happens.
+        // max and progress come from separate observers, so the last progress is set again once
+        // the duration has raised the max.
         playerViewModel.J().observe(this) { duration ->
             mDataBinding.k.max = duration
+            playerViewModel.N().value?.let { mDataBinding.k.progress = it }
         }
         playerViewModel.T().observe(this) { subtitle ->
             mDataBinding.h.text = subtitle

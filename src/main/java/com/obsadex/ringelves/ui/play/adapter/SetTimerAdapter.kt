@@ -197,6 +197,8 @@ class SetTimerAdapter : BaseQuickAdapter<String, BaseDataBindingHolder<ItemSetTi
         if (AccountState.isLastDividerHiddenTheme()) {
             if (holder.layoutPosition == itemCount - 1) {
                 holder.itemView.findViewById<View>(R.id.tv_line_divider).visibility = View.GONE
+            } else {
+                holder.itemView.findViewById<View>(R.id.tv_line_divider).visibility = View.VISIBLE
             }
         }
         // This theme sets visibility in both branches, so only position 0 shows the divider,

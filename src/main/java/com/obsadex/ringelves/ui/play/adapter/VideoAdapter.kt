@@ -39,8 +39,7 @@ class VideoAdapter(
     }
 
     private fun bindVideo(helper: BaseViewHolder, bean: VideoBean) {
-        // The like callbacks report this bind-time position, not the position at the moment of the
-        // click.
+        // The like callbacks report the position at the moment of the click, not this bind-time one.
         val position = helper.layoutPosition
         val tiktok = helper.getView<TikTokView>(R.id.tiktok_View)
         val llInfo1 = helper.getView<View>(com.cssq.base.R.id.ll)
@@ -68,11 +67,11 @@ class VideoAdapter(
         likeButton.isLiked = bean.isCollect?.toIntOrNull() == 1
         likeButton.setOnLikeListener(object : com.like.OnLikeListener {
             override fun liked(likeButton: LikeButton) {
-                listener?.onLikeChanged(true, position)
+                listener?.onLikeChanged(true, helper.layoutPosition)
             }
 
             override fun unLiked(likeButton: LikeButton) {
-                listener?.onLikeChanged(false, position)
+                listener?.onLikeChanged(false, helper.layoutPosition)
             }
         })
         helper.getView<TextView>(R.id.tv_like_num).text =

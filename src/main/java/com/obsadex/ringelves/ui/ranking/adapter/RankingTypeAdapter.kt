@@ -157,6 +157,8 @@ class RankingTypeAdapter(
                             binding.b.removeAllViews()
                             binding.a.show()
                             (context as AdBaseActivity<*,*>).adStartFeed(binding.b)
+                        } else {
+                            binding.a.gone()
                         }
                     } else if (!AccountState.isSpecialStyle()) {
                         binding.b.removeAllViews()

@@ -530,8 +530,8 @@ class SearchDiscoveredAdapter :
                 }
 
                 else -> {
-                    // Rows from the fourth on need no per-row reset, because every branch here is
-                    // chosen by style only and applies the same settings to each later row.
+                    // Every branch here is chosen by style only and applies the same settings to
+                    // each later row.
                     when {
                         AccountState.isRankSearchImageStyle() -> {
                             iv.show()
@@ -604,6 +604,33 @@ class SearchDiscoveredAdapter :
                             iv.hide()
                             tvNo.show()
                             tvNo.setTextColor(ColorUtils.parseColor("#757575"))
+                        }
+
+                        // These three reset what their top-three branches set on a recycled view:
+                        // the number's tint, the rank background and the gradient.
+                        AccountState.isRankIconNumberStyle() -> {
+                            iv.hide()
+                            tvNo.show()
+                            tvNo.setTextColor(ColorUtils.parseColor("#999999"))
+                            tvTitle.setTextColor(ColorUtils.parseColor("#525254"))
+                        }
+
+                        AccountState.isRankBackgroundStyle() -> {
+                            root.findViewById<View>(R.id.cl_rank).setBackgroundResource(0)
+                            iv.hide()
+                            tvNo.show()
+                            tvTitle.setTextColor(ColorUtils.parseColor("#525254"))
+                        }
+
+                        AccountState.isGradientBackgroundStyle() -> {
+                            iv.hide()
+                            tvNo.show()
+                            val layout = holder.itemView.findViewById<ShapeConstraintLayout>(R.id.cl_search_bg)
+                            layout.shapeBuilder
+                                ?.setShapeGradientStartColor(Color.parseColor("#FFFFFF"))
+                                ?.setShapeGradientEndColor(Color.parseColor("#FFFFFF"))
+                                ?.into(layout)
+                            tvTitle.setTextColor(ColorUtils.parseColor("#525254"))
                         }
 
                         AccountState.isCoolIconStyle() -> {
