@@ -14,7 +14,7 @@ class BaseListAdViewHolder(view: View) : RecyclerView.ViewHolder(view)
 /**
  * A list of data rows (itemLayoutId) joined by ad rows (adLayoutId): one after the
  * adStartPosition()-th data row, then one after every adInterval() more. An ad row's adViewId()
- * container gets a feed ad from the activity; in a grid it spans mainKey columns.
+ * container gets a feed ad from the activity; in a grid it spans adSpanSize columns.
  */
 abstract class BaseListAdAdapter<T>(private val activity: FragmentActivity) :
     RecyclerView.Adapter<BaseListAdViewHolder>() {
@@ -27,7 +27,7 @@ abstract class BaseListAdAdapter<T>(private val activity: FragmentActivity) :
     abstract fun adViewId(): Int
     open fun adStartPosition(): Int = 1
     open fun adInterval(): Int = 3
-    open val mainKey: Int get() = 1
+    open val adSpanSize: Int get() = 1
 
     abstract fun convert(holder: BaseListAdViewHolder, item: T)
 
@@ -72,7 +72,7 @@ abstract class BaseListAdAdapter<T>(private val activity: FragmentActivity) :
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         (recyclerView.layoutManager as? GridLayoutManager)?.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int) = if (isAd(position)) mainKey else 1
+            override fun getSpanSize(position: Int) = if (isAd(position)) adSpanSize else 1
         }
     }
 }

@@ -24,7 +24,7 @@ class DownRingAdAdapter(activity: FragmentActivity, private val moreListener: (i
      */
     override fun adInterval(): Int = 3
 
-    override val mainKey: Int
+    override val adSpanSize: Int
         get() = 3
 
     override fun adStartPosition(): Int =  1

@@ -77,6 +77,6 @@ class FavoriteRingAdapter2(activity: FragmentActivity,
     }
     override fun adStartPosition() = 1
     override fun adInterval() = 3
-    override val mainKey: Int
+    override val adSpanSize: Int
         get() = 3
 }

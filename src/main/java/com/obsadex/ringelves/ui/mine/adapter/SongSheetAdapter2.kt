@@ -27,7 +27,7 @@ class SongSheetAdapter2(
 
     override fun adInterval(): Int = 3
 
-    override val mainKey: Int
+    override val adSpanSize: Int
         get() = 3
 
     override fun adStartPosition(): Int = 1

@@ -36,7 +36,7 @@ class SearchRingAdapter2(
         return 3
     }
 
-    override val mainKey: Int
+    override val adSpanSize: Int
         get() = 3
 
 
