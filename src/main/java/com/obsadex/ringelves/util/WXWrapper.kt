@@ -176,32 +176,31 @@ class WXWrapper(val context: Context) {
      * thumbnail. When needRecycle is true, the caller's bitmap is recycled and must not be used
      * afterwards.
      */
-    fun bitmapToThumbData(inbitmap: Bitmap, needRecycle: Boolean): ByteArray {
-        val bmp = inbitmap
-        var WIDTH: Int
-        var HEIGHT: Int
-        if (bmp.height > bmp.width) {
-            WIDTH = bmp.width
-            HEIGHT = bmp.width
+    fun bitmapToThumbData(bitmap: Bitmap, needRecycle: Boolean): ByteArray {
+        var width: Int
+        var height: Int
+        if (bitmap.height > bitmap.width) {
+            width = bitmap.width
+            height = bitmap.width
         } else {
-            WIDTH = bmp.height
-            HEIGHT = bmp.height
+            width = bitmap.height
+            height = bitmap.height
         }
 
-        val thumbBmp = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.RGB_565)
+        val thumbBmp = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
 
         val canvas = Canvas(thumbBmp)
         // Returns after the first pass unless closing the stream throws. Only then does it redraw
         // with the source height as the side.
         while (true) {
             canvas.drawBitmap(
-                bmp,
-                Rect(0, 0, WIDTH, HEIGHT),
-                Rect(0, 0, WIDTH, HEIGHT),
+                bitmap,
+                Rect(0, 0, width, height),
+                Rect(0, 0, width, height),
                 null
             )
             if (needRecycle) {
-                bmp.recycle()
+                bitmap.recycle()
             }
             val output = ByteArrayOutputStream()
             thumbBmp.compress(Bitmap.CompressFormat.JPEG, 20, output)
@@ -214,8 +213,8 @@ class WXWrapper(val context: Context) {
                 return result
             } catch (e: Exception) {
                 // 关闭输出流失败时以原图高度重新绘制
-                WIDTH = bmp.height
-                HEIGHT = bmp.height
+                width = bitmap.height
+                height = bitmap.height
             }
         }
     }
