@@ -52,12 +52,12 @@ object RingSlotSetter {
                         put(MediaStore.Audio.AudioColumns.IS_RINGTONE, 1 in types)
                         put(MediaStore.Audio.AudioColumns.IS_NOTIFICATION, 2 in types)
                         put(MediaStore.Audio.AudioColumns.IS_ALARM, 3 in types)
-                        if (Build.VERSION.SDK_INT >= 29) put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_RINGTONES)
                         else put(MediaStore.MediaColumns.DATA, file.path)
                     }
                     val resolver = activity.contentResolver
                     resolver.insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values)!!.also { sound ->
-                        if (Build.VERSION.SDK_INT >= 29) resolver.openOutputStream(sound)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) resolver.openOutputStream(sound)!!.use { out -> file.inputStream().use { it.copyTo(out) } }
                     }
                 }
                 types.forEach { RingtoneManager.setActualDefaultRingtoneUri(activity, systemTypes.getValue(it), sound) }
