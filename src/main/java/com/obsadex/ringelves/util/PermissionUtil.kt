@@ -206,7 +206,7 @@ object PermissionUtil {
             PermissionX.init(fragment)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .onForwardToSettings { scope, deniedList ->
-                    requestStorageForFragment(fragment,scope,deniedList)
+                    showStorageDeniedForFragment(fragment,scope,deniedList)
                 }
                 .request(callBack)
 
@@ -220,7 +220,7 @@ object PermissionUtil {
             PermissionX.init(fragmentActivity)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .onForwardToSettings { scope, deniedList ->
-                    requestStorageForActivity(fragmentActivity,scope,deniedList)
+                    showStorageDeniedForActivity(fragmentActivity,scope,deniedList)
                 }
                 .request(callBack)
 
@@ -249,7 +249,7 @@ object PermissionUtil {
     /**
      * 存储权限被拒绝时的处理
      */
-    private fun requestStorageForActivity(
+    private fun showStorageDeniedForActivity(
         fragmentActivity: FragmentActivity,
         scope: ForwardScope,
         deniedList: List<String>
@@ -274,7 +274,7 @@ object PermissionUtil {
     /**
      * 存储权限被拒绝时的处理
      */
-    private fun requestStorageForFragment(
+    private fun showStorageDeniedForFragment(
         fragment: Fragment,
         scope: ForwardScope,
         deniedList: List<String>
