@@ -35,12 +35,12 @@ object TeenageModeManager {
         return true
     }
 
-    fun addListener(l: TeenageModeListener) {
-        if (l !in listeners) listeners.add(l)
+    fun addListener(listener: TeenageModeListener) {
+        if (listener !in listeners) listeners.add(listener)
     }
 
-    fun removeListener(l: TeenageModeListener) {
-        listeners.remove(l)
+    fun removeListener(listener: TeenageModeListener) {
+        listeners.remove(listener)
     }
 
     private fun notifyListeners(enabled: Boolean) = listeners.toList().forEach { it.onTeenageModeChanged(enabled) }
