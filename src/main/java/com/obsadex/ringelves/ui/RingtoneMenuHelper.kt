@@ -190,21 +190,15 @@ object RingtoneMenuHelper {
     ) {
         val listener = object : SetRingDialog.RingTypeListener {
             override fun onRingSelected(type: Int) {
-                // Type 4 goes through RingtoneSetReceiver.applyRing. Every other type goes through
+                // Type 4 goes through RingtoneSetReceiver.setRingtone. Every other type goes through
                 // RingSlotSetter. The menu sends 1 for CALLSHOW, 2 for NOTIFICATION and 3 for
                 // ALARM.
                 if (type == 4) {
-                    val uri     = item.uri
-                    val title   = item.title
-                    val musicId = item.musicId
-                    RingtoneSetReceiver.setRingtone(uri, title, musicId, activity, false)
+                    RingtoneSetReceiver.setRingtone(item.uri, item.title, item.musicId, activity, false)
                 } else {
-                    val title   = item.title
-                    val musicId = item.musicId
-                    val uri     = item.uri
                     // Passes showAd = false. This path is reached only after a reward video,
                     // unlike the direct menu entries, which pass true.
-                    RingSlotSetter.setRing(type, title, musicId, uri, activity, false)
+                    RingSlotSetter.setRing(type, item.title, item.musicId, item.uri, activity, false)
                 }
             }
 
@@ -272,16 +266,15 @@ object RingtoneMenuHelper {
         ringtoneBean: RingtoneBean,
         toDetail: () -> Unit = {},
         delete: () -> Unit = {},
-        showRingCollected: Boolean = false,
+        isCollected: Boolean = false,
         onCollect: () -> Unit = {}
     ) {
         when (moreSheetBean.type) {
             MoreSheetType.RING -> {
                 // 播放激励视频，完成后弹出对话框
-                val fm = activity.supportFragmentManager
                 // A new MusicItem is built from the bean on each click, so later changes to the
                 // bean do not reach the pending dialog.
-                startRewardVideoSetRing(activity, fm, toMusicItem(ringtoneBean))
+                startRewardVideoSetRing(activity, activity.supportFragmentManager, toMusicItem(ringtoneBean))
             }
             MoreSheetType.SHARE -> {
                 val shareDialog = ShareDialog(activity)
@@ -292,9 +285,9 @@ object RingtoneMenuHelper {
                 MusicDownloadHelper.download(activity, toMusicItem(ringtoneBean))
             }
             MoreSheetType.FAVORITE -> {
-                // showRingCollected true means the ring is already collected, so the click
+                // isCollected true means the ring is already collected, so the click
                 // cancels. With the default false it always collects.
-                if (!showRingCollected){
+                if (!isCollected){
                     collectRing(activity, ringtoneBean.id.orEmpty(), onCollect)
                 }else{
                     cancelCollectRing(activity, ringtoneBean.id.orEmpty(), onCollect)
@@ -350,8 +343,7 @@ object RingtoneMenuHelper {
             }
 
             MoreSheetType.RINGBILL -> {
-                val ringBillDialog = RingBillDialog()
-                ringBillDialog.show(activity.supportFragmentManager,RingBillDialog::class.java.simpleName)
+                RingBillDialog().show(activity.supportFragmentManager,RingBillDialog::class.java.simpleName)
             }
 
             else -> {}
