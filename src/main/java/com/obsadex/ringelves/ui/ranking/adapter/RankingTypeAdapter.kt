@@ -35,13 +35,13 @@ class RankingTypeAdapter(
     /**
      * 根据位置设置排行榜封面
      *
-     * @param i: 条目位置
+     * @param position: 条目位置
      * @param imageView: 要设置封面的ImageView
      */
-    private fun setRankCoverImage(i: Int, imageView: ImageView) {
+    private fun setRankCoverImage(position: Int, imageView: ImageView) {
 
         // Only positions 0 to 4 have their own cover. Any other position falls back to cover 0.
-        when (i) {
+        when (position) {
             0 -> imageView.setImageResource(R.drawable.ic_rank_cover0)
             1 -> imageView.setImageResource(R.drawable.ic_rank_cover1)
             2 -> imageView.setImageResource(R.drawable.ic_rank_cover2)
@@ -76,18 +76,17 @@ class RankingTypeAdapter(
 
         holder.dataBinding?.let { binding ->
             binding.f.text = item.type_name
-            // Inside this block, binding is d, not the item binding.
-            binding.d.let { binding ->
-                binding.layoutManager = LinearLayoutManager(binding.context)
-                val adapter = RankingMusicAdapter(moreListener = { searchBean, adapterPosition ->
-                    moreListener(moreBeanList, searchBean, adapterPosition)
+            binding.d.let { recyclerView ->
+                recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
+                val adapter = RankingMusicAdapter(moreListener = { ring, adapterPosition ->
+                    moreListener(moreBeanList, ring, adapterPosition)
                 })
                 // In top-rank or special style, tapping a row opens the whole ranking instead of
                 // passing the row to itemListener.
                 adapter.setOnItemClickListener { _, _, position ->
                     if (AccountState.isTopRankStyle() || AccountState.isSpecialStyle()) {
                         TopRankingListActivity.startActivity(
-                            binding.context,
+                            recyclerView.context,
                             item.type,
                             item.type_name ?: ""
                         )
@@ -97,7 +96,7 @@ class RankingTypeAdapter(
 
 
                 }
-                binding.adapter = adapter
+                recyclerView.adapter = adapter
                 adapter.setList(moreBeanList)
             }
 
