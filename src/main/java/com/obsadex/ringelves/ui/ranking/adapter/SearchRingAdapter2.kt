@@ -74,7 +74,7 @@ class SearchRingAdapter2(
             moreListener(item, holder.layoutPosition - 1)
         }
 
-        holder.itemView.findViewById<TextView>(com.cssq.ad.R.id.tv_desc).text = item.desc
+        tvDesc.text = item.desc
         val ivCover = holder.itemView.findViewById<ShapeImageView>(R.id.ivCover)
         Glide.with(ivCover)
             .load(item.iconUrl)
