@@ -29,23 +29,23 @@ class HomeBannerDetailViewModel : BaseViewModel<RingtoneRepository>() {
             request["pageSize"] = pageSize
             val result = repository.getColorRingList(request)
             // On failure handleError runs and neither flow emits anything for this page.
-            result.mapSuccess { getRingList->
+            result.mapSuccess { ringList ->
                 val datas = mutableListOf<RingtoneBean>()
                 // A null data field still emits an empty list; null fields of an item become empty
                 // strings.
-                getRingList.data?.forEach { s ->
+                ringList.data?.forEach { ring ->
                     datas.add(
                         RingtoneBean(
-                            id = s.id ?: "",
-                            url = s.audiourl ?: "",
-                            iconUrl = s.imgurl ?: "",
-                            musicName = s.title ?: "",
-                            singer = s.singer ?: "",
-                            duration = s.duration ?: "",
-                            playCount = s.listencount ?: "",
-                            desc = s.aword ?: "",
+                            id = ring.id ?: "",
+                            url = ring.audiourl ?: "",
+                            iconUrl = ring.imgurl ?: "",
+                            musicName = ring.title ?: "",
+                            singer = ring.singer ?: "",
+                            duration = ring.duration ?: "",
+                            playCount = ring.listencount ?: "",
+                            desc = ring.aword ?: "",
                             isCollection = true,
-                            s
+                            ring
                         )
                     )
                 }
