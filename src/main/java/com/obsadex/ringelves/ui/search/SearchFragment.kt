@@ -32,7 +32,7 @@ class SearchFragment : BaseLazyFragment<SearchActivityViewModel, FragmentSearchB
         // Only an Enter key event triggers this. IME actions that arrive with a null event return
         // false and fall through to the default handling.
         etSearch.setOnEditorActionListener { _, _, event ->
-            if ((event?.keyCode == KeyEvent.KEYCODE_ENTER)) {
+            if (event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                 if (etSearch.text.isNotEmpty() && canSearch) {
                     showResult(etSearch.text.toString())          // 切换到结果页
                     mViewModel.search(etSearch.text.toString())   // 发起搜索
