@@ -1,11 +1,10 @@
 package com.obsadex.ringelves.ui.mine.activity
 
-import kotlin.jvm.internal.Lambda
 import unnamed.SpanBuilder
 import unnamed.SpanDsl
 import unnamed.UserSettings
 
-internal object BuyButtonSpanStyle : Lambda<Unit>(1), (SpanBuilder) -> Unit {
+internal object BuyButtonSpanStyle : (SpanBuilder) -> Unit {
     /**
      * Button-only label, renew for VIP users and open otherwise, with no price.
      */

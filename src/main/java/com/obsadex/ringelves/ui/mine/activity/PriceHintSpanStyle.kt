@@ -1,12 +1,11 @@
 package com.obsadex.ringelves.ui.mine.activity
 
 import com.obsadex.ringelves.repository.bean.VipComboModel
-import kotlin.jvm.internal.Lambda
 import unnamed.SpanBuilder
 import unnamed.SpanDsl
 import unnamed.UserSettings
 
-internal class PriceHintSpanStyle(private val model: VipComboModel, private val suffix: String): Lambda<Unit>(1), (SpanBuilder) -> Unit {
+internal class PriceHintSpanStyle(private val model: VipComboModel, private val suffix: String): (SpanBuilder) -> Unit {
 
     /**
      * Builds e.g. "立即以18元" plus suffix. Logged-out users get the login prefix instead. A null

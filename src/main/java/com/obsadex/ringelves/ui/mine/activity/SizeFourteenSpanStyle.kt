@@ -1,10 +1,9 @@
 package com.obsadex.ringelves.ui.mine.activity
 
-import kotlin.jvm.internal.Lambda
 import unnamed.DimenUtils
 import unnamed.SpanBuilder
 
-internal object SizeFourteenSpanStyle : Lambda<Unit>(1), (SpanBuilder) -> Unit {
+internal object SizeFourteenSpanStyle : (SpanBuilder) -> Unit {
     /**
      * Sets only the font size, 14 converted through DimenUtils.toPx.
      */

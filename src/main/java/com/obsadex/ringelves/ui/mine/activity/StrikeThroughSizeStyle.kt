@@ -1,10 +1,9 @@
 package com.obsadex.ringelves.ui.mine.activity
 
-import kotlin.jvm.internal.Lambda
 import unnamed.DimenUtils
 import unnamed.SpanBuilder
 
-internal object StrikeThroughSizeStyle : Lambda<Unit>(1), (SpanBuilder) -> Unit {
+internal object StrikeThroughSizeStyle : (SpanBuilder) -> Unit {
     /**
      * Marks the original price as struck through and shrinks it to toPx(10).
      */
