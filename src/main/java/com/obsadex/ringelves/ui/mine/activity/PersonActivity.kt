@@ -121,23 +121,22 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
         val binding = mDataBinding
 
         // 初始化用户数据和UI
-        val loginInfo = LoginSession
         // 头像
-        if (loginInfo.getAvatarUrl().isNotEmpty()) {
-            ImageLoaderHelper.getLoader().loadImage(this@PersonActivity, loginInfo.getAvatarUrl(), mDataBinding.a)
+        if (LoginSession.getAvatarUrl().isNotEmpty()) {
+            ImageLoaderHelper.getLoader().loadImage(this@PersonActivity, LoginSession.getAvatarUrl(), mDataBinding.a)
         }
         binding.q.text = if (UserSettings.isCustomBarSkin()) {
-            "ID：${loginInfo.getUserId()}"
+            "ID：${LoginSession.getUserId()}"
         } else {
-            loginInfo.getUserId()
+            LoginSession.getUserId()
         }
-        binding.u.text = loginInfo.getNickname()
+        binding.u.text = LoginSession.getNickname()
         // This replaces the skin title set above with the nickname. The chain below restores a
         // fixed title only for the skins it lists.
-        binding.m.g.text = loginInfo.getNickname()
+        binding.m.g.text = LoginSession.getNickname()
         // These are fixed values shown until onCenterInfo fills in server data.
         binding.v.text = "男"
-        binding.s.text = loginInfo.getMobile().orEmpty()
+        binding.s.text = LoginSession.getMobile().orEmpty()
         binding.o.text = "2000-09-10"
         binding.p.text = "天蝎座"
         binding.n.text = "湖南长沙"
@@ -168,7 +167,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
         //初始化生日时间选择器
         initTimePicker()
         // Builds constellationPicker and loads it with the constellation list as it is now.
-        initBirthdayPicker()
+        initConstellationPicker()
 
         initListener()
     }
@@ -200,13 +199,11 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
     }
 
     override fun statusBarView(): View {
-        val view: View
-        if (UserSettings.isCustomBarSkin()) {
-            view = mDataBinding.root.findViewById<View>(R.id.v_status_bar)
+        return if (UserSettings.isCustomBarSkin()) {
+            mDataBinding.root.findViewById<View>(R.id.v_status_bar)
         } else {
-            view = mDataBinding.m.h
+            mDataBinding.m.h
         }
-        return view
     }
 
     override fun initDataObserver() {
@@ -505,14 +502,14 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
 
             // CD机效果
             findViewById<View>(R.id.rl_cd_sound).setOnClickListener {
-                val check = findViewById<SwitchCompat>(R.id.sw_cd_sound)
+                val cdSoundSwitch = findViewById<SwitchCompat>(R.id.sw_cd_sound)
                 // The switch and the stored flag are flipped together. The switch's current state
                 // decides the next toggle.
-                if (check.isChecked) {
-                    check.isChecked = false
+                if (cdSoundSwitch.isChecked) {
+                    cdSoundSwitch.isChecked = false
                     LoginSession.setCdSoundEnabled(false)
                 } else {
-                    check.isChecked = true
+                    cdSoundSwitch.isChecked = true
                     LoginSession.setCdSoundEnabled(true)
                 }
             }
@@ -571,10 +568,10 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             .build()
 
         //设置时间选择器样式
-        val dialogWindow = birthdayPicker?.dialog
+        val pickerDialog = birthdayPicker?.dialog
         // Layout and window changes apply only when the picker has a dialog. Otherwise they are
         // skipped.
-        if (dialogWindow != null) {
+        if (pickerDialog != null) {
             val layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM
@@ -584,7 +581,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
             layoutParams.rightMargin = 0
             birthdayPicker?.dialogContainerLayout?.layoutParams = layoutParams
 
-            dialogWindow.window?.apply {
+            pickerDialog.window?.apply {
                 setWindowAnimations(R.style.picker_view_slide_anim)
                 setGravity(Gravity.BOTTOM)
                 setDimAmount(0.3f)
@@ -605,7 +602,7 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
     /**
      * 初始化星座选择器
      */
-    private fun initBirthdayPicker() {
+    private fun initConstellationPicker() {
         // 创建选择器
         constellationPicker = OptionsPickerBuilder(this) { options1, _, _, _ ->
             lifecycleScope.launch {
@@ -615,8 +612,8 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
                 // The index is looked up in the list as it is after the delay. A null list or an
                 // out-of-range index gives an empty string, which is still sent as the new
                 // constellation.
-                val top = mViewModel.getConstellationList().value?.getOrNull(options1).orEmpty()
-                mViewModel.updateConstellation(top)
+                val constellation = mViewModel.getConstellationList().value?.getOrNull(options1).orEmpty()
+                mViewModel.updateConstellation(constellation)
             }
         }
             .isDialog(false)
