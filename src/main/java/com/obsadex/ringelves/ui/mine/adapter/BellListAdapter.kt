@@ -39,7 +39,6 @@ class BellListAdapter :
             if (!AccountState.isBlueAccentStyle() || !AccountState.isMoreMenuStyle()) {
                 ArrowIconHelper.visible(mBinding.ivDisc)
             }
-            val message = "convert: $item"
             if (item.type == RingBillTypeEnum.CREATE) { //创建
                 // Create-row styles: whichever style check comes first decides the whole row.
                 if (AccountState.isTitleDividerStyle()) {

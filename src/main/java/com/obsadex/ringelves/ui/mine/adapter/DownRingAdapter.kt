@@ -23,7 +23,7 @@ import unnamed.visible
  * cover, description and feed ad slot are drawn, so one layout serves several styles.
  */
 class DownRingAdapter(
-    private val moreListener: (id: RingDownloadEntity, position: Int) -> Unit
+    private val moreListener: (ring: RingDownloadEntity, position: Int) -> Unit
 ) : BaseQuickAdapter<RingDownloadEntity, BaseDataBindingHolder<ItemRecentlyRingBinding>>(R.layout.item_recently_ring){
 
     override fun convert(
@@ -86,9 +86,9 @@ class DownRingAdapter(
         }
 
         if (AccountState.isFeedAdStyle() || AccountState.isDividerStyle()) {
-            holder.dataBinding?.root?.let { it ->
-                val adView = it.findViewById<ViewGroup>(com.cssq.tools.R.id.ad_view)
-                val lineView = it.findViewById<View>(R.id.line_view)
+            holder.dataBinding?.root?.let { root ->
+                val adView = root.findViewById<ViewGroup>(com.cssq.tools.R.id.ad_view)
+                val lineView = root.findViewById<View>(R.id.line_view)
                 // With fewer than 3 items only the last row shows the ad, e.g. 2 items put it at
                 // layoutPosition 1.
                 if (data.size < 3) {

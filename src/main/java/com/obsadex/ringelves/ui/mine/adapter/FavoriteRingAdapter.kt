@@ -24,7 +24,7 @@ import unnamed.visible
  * toggle whose taps go to the ItemClickListener, not to moreListener.
  */
 class FavoriteRingAdapter(
-    private val moreListener: (id: RingtoneBean, position: Int) -> Unit
+    private val moreListener: (ring: RingtoneBean, position: Int) -> Unit
 ) : BaseQuickAdapter<RingtoneBean, BaseDataBindingHolder<ItemRecentlyRingBinding>>(R.layout.item_recently_ring) {
 
     /**
@@ -154,9 +154,9 @@ class FavoriteRingAdapter(
         // at data.size - 1 gets one; otherwise rows at layoutPosition 2, 5, 8 do. removeAdFeed
         // hides the slot, and the divider in divider style, on every row.
         if (AccountState.isFeedAdStyle() || AccountState.isDividerStyle()) {
-            holder.dataBinding?.root?.let { it ->
-                val adView = it.findViewById<ViewGroup>(com.cssq.tools.R.id.ad_view)
-                val lineView = it.findViewById<View>(R.id.line_view)
+            holder.dataBinding?.root?.let { root ->
+                val adView = root.findViewById<ViewGroup>(com.cssq.tools.R.id.ad_view)
+                val lineView = root.findViewById<View>(R.id.line_view)
                 if (data.size < 3) {
                     if (ProjectConfig.removeAdFeed) {
                         if (AccountState.isDividerStyle()) {

@@ -120,8 +120,8 @@ class RecentlyRingAdapter(
             ivCover.visibility = View.GONE
         }else if (AccountState.isAltStyle() || AccountState.isSimpleStyle() || AccountState.isCardStyle() || AccountState.isAdStyle() || AccountState.isOverseas() || AccountState.isPlainStyle()){
             // 设置专辑名称
-            val tvNum = holder.itemView.findViewById<TextView>(com.cssq.ad.R.id.tv_desc)
-            tvNum.text = item.album
+            val tvDesc = holder.itemView.findViewById<TextView>(com.cssq.ad.R.id.tv_desc)
+            tvDesc.text = item.album
             val ivCover = holder.itemView.findViewById<ShapeImageView>(R.id.ivCover)
             Glide.with(ivCover)
                 .load(item.iconUri)

@@ -81,9 +81,9 @@ class SongSheetAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
                     // Positive counts are shown in units of 10,000 with integer division: 25000
                     // gives "2万", 9999 gives "0万". Zero, negative or not a plain integer keeps the
                     // raw text set above.
-                    val parseInt = item.playCount?.toIntOrNull() ?: 0
-                    if (parseInt > 0){
-                        tvPlayCount.text = "${parseInt / 10000}万"
+                    val count = item.playCount?.toIntOrNull() ?: 0
+                    if (count > 0){
+                        tvPlayCount.text = "${count / 10000}万"
                     }
                     tvPlayCount.setCompoundDrawablesWithIntrinsicBounds(getDrawable(R.drawable.icon_listener_free), null, null, null)
                     tvPosition.show()
@@ -96,8 +96,8 @@ class SongSheetAdapter(private val moreListener: (RingtoneBean, Int) -> Unit) :
 
         } else if (AccountState.isAltStyle() || AccountState.isCardStyle() || AccountState.isAdStyle() || AccountState.isOverseas()  || AccountState.isPlainStyle()){
             // 设置描述
-            val tvNum = holder.itemView.findViewById<TextView>(com.cssq.ad.R.id.tv_desc)
-            tvNum.text = item.desc
+            val tvDesc = holder.itemView.findViewById<TextView>(com.cssq.ad.R.id.tv_desc)
+            tvDesc.text = item.desc
             // 加载封面
             val ivCover = holder.itemView.findViewById<ShapeImageView>(R.id.ivCover)
             Glide.with(ivCover)

@@ -63,8 +63,8 @@ class VipAdapter :
             if (AccountState.isBlueTheme().not()) {
                 // is_recommend is a string. Null, "", or anything non-numeric counts as not
                 // recommended. Only "1" shows the tag.
-                val rec: Boolean = item.is_recommend()?.toIntOrNull() == 1
-                if (rec) {
+                val recommended: Boolean = item.is_recommend()?.toIntOrNull() == 1
+                if (recommended) {
                     tvRecommend.visible()
                 } else {
                     tvRecommend.gone()
@@ -81,8 +81,8 @@ class VipAdapter :
                 // A null price is measured as "0.00". For example, "128.00" is 6 characters and
                 // gets 15f, while "68.00" is 5 and gets 20f. Other states keep the layout's text
                 // size.
-                val value = item.getPrice() ?: "0.00"
-                if (value.length > 5) {
+                val price = item.getPrice() ?: "0.00"
+                if (price.length > 5) {
                     tvPriceMoney.textSize = 15f
                 } else {
                     tvPriceMoney.textSize = 20f
