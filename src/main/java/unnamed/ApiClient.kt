@@ -112,7 +112,7 @@ interface ApiService {
 
     /** Creates a ring bill of the user (no id) or renames one (id): title. */
     @FormUrlEncoded @POST("ringSheet/save")
-    suspend fun colorRingSheet(@FieldMap params: HashMap<String, Any>): BaseResponse<ServiceRingBillBean>
+    suspend fun saveColorRingSheet(@FieldMap params: HashMap<String, Any>): BaseResponse<ServiceRingBillBean>
 
     @FormUrlEncoded @POST("ring/category")
     suspend fun getFreeRingCategory(@FieldMap params: HashMap<String, Any>): BaseResponse<RingGetRingCategoryBean>

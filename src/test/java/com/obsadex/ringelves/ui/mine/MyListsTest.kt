@@ -363,7 +363,7 @@ class MyListsTest {
     fun freeStyleBillSongsShowTheCountInTenThousandsOrAsGiven() {
         login("13900000035")
         AccountState.style = "isFreeStyle"
-        val bill = runBlocking { ApiClient.apiService().colorRingSheet(hashMapOf("title" to "通勤")) }.data!!.id!!
+        val bill = runBlocking { ApiClient.apiService().saveColorRingSheet(hashMapOf("title" to "通勤")) }.data!!.id!!
         runBlocking { ApiClient.apiService().addRingSheetItem(hashMapOf("id" to bill, "ringId" to "1010")) }
         val sheet = Intent(App.instance, SongSheetActivity::class.java).putExtra("id", bill).putExtra("title", "通勤")
         open(SongSheetActivity::class.java, sheet).run {

@@ -106,7 +106,7 @@ class MyRingBillFragment : BaseLazyFragment<RingListViewModel<RingBillBean>, Fra
 
     /** Creates a bill (no id) or renames one. */
     private fun save(id: String?, title: String) = change {
-        ApiClient.apiService().colorRingSheet(hashMapOf<String, Any>("title" to title).apply { id?.let { put("id", it) } })
+        ApiClient.apiService().saveColorRingSheet(hashMapOf<String, Any>("title" to title).apply { id?.let { put("id", it) } })
     }
 
     /** Makes a change on the server, then lists again. */
