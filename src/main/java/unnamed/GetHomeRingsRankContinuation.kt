@@ -4,7 +4,7 @@ import com.obsadex.ringelves.repository.bean.RinkingListBean
 import com.cssq.base.net.BaseResponse
 
 /**
- * out List makes the payload read-only here; callers cannot add RinkingListBean elements.
+ * The payload is a read-only List; callers cannot add RinkingListBean elements.
  */
-suspend fun getHomeRingsRank(params: HashMap<String, Any>): BaseResponse<out List<RinkingListBean>> =
+suspend fun getHomeRingsRank(params: HashMap<String, Any>): BaseResponse<List<RinkingListBean>> =
     ApiClient.service.getHomeRingsRank(params)

@@ -4,7 +4,7 @@ import com.obsadex.ringelves.repository.bean.ServiceRingBillBean
 import com.cssq.base.net.BaseResponse
 
 /**
- * out List accepts any List subtype of ServiceRingBillBean, readable but not writable.
+ * The payload is a read-only List of ServiceRingBillBean.
  */
-suspend fun getRingBell(params: HashMap<String, Any>): BaseResponse<out List<ServiceRingBillBean>> =
+suspend fun getRingBell(params: HashMap<String, Any>): BaseResponse<List<ServiceRingBillBean>> =
     ApiClient.service.getRingBell(params)

@@ -3,7 +3,7 @@ package unnamed
 import com.cssq.base.net.BaseResponse
 
 /**
- * Payload is out Any; callers must cast any result content themselves.
+ * Payload is Any; callers must cast any result content themselves.
  */
-suspend fun setUsually(params: HashMap<String, Any>): BaseResponse<out Any> =
+suspend fun setUsually(params: HashMap<String, Any>): BaseResponse<Any> =
     ApiClient.service.setUsually(params)

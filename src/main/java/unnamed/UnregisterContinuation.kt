@@ -5,5 +5,5 @@ import com.cssq.base.net.BaseResponse
 /**
  * No local checks or try block, so anything the service throws reaches the caller.
  */
-suspend fun unregister(params: HashMap<String, Any>): BaseResponse<out Any> =
+suspend fun unregister(params: HashMap<String, Any>): BaseResponse<Any> =
     ApiClient.service.unregister(params)
