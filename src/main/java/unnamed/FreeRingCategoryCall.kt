@@ -3,5 +3,4 @@ package unnamed
 import java.util.HashMap
 
 // The request takes no parameters, so an empty map is sent.
-suspend fun FreeRingCategoryCall(
-) = ApiClient.getApi().getFreeRingCategory(HashMap())
+suspend fun freeRingCategoryCall() = ApiClient.getApi().getFreeRingCategory(HashMap())

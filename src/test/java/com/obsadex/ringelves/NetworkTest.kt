@@ -50,18 +50,18 @@ class NetworkTest {
     @Test
     fun profileEditsAndPassword() = runBlocking {
         tourist()
-        CenterUpdateInfoCall(params("nickname" to "小铃"))
+        centerUpdateInfoCall(params("nickname" to "小铃"))
         assertEquals("小铃", doCenterCenterInfo(params()).data!!.userInfo!!.nickname)
-        assertTrue(CenterUpdatePasswordCall(params("newPassword" to "abc123", "confirmPassword" to "abc123")).isSuccess())
-        assertTrue(PutObjectStsCall(params()).isSuccess())
+        assertTrue(centerUpdatePasswordCall(params("newPassword" to "abc123", "confirmPassword" to "abc123")).isSuccess())
+        assertTrue(putObjectStsCall(params()).isSuccess())
     }
 
     @Test
     fun emptyFeedbackReachesTheFailureBranch() = runBlocking {
         var failed = false
-        FeedBackCall(HashMap()).ifFailure { failed = true }
+        feedBackCall(HashMap()).ifFailure { failed = true }
         assertTrue(failed)
-        assertTrue(FeedBackCall(params("content" to "好用")).isSuccess())
+        assertTrue(feedBackCall(params("content" to "好用")).isSuccess())
     }
 
     @Test
@@ -74,7 +74,7 @@ class NetworkTest {
     @Test
     fun ringCategoriesListsAndPages() = runBlocking {
         val category = ringGetRingCategoryRequest()().data!!.list!!.first().id
-        assertEquals(category, FreeRingCategoryCall().data!!.list!!.first().id)
+        assertEquals(category, freeRingCategoryCall().data!!.list!!.first().id)
         val page1 = ringGetRingListRequest(params("id" to category, "page" to 1, "pageSize" to 4))().data!!.data!!
         val page2 = ringGetRingListRequest(params("id" to category, "page" to 2, "pageSize" to 4))().data!!.data!!
         assertEquals(4, page1.size)
@@ -83,8 +83,8 @@ class NetworkTest {
         val search = ringFreeGetRingListRequest(params("keyword" to page1[0].title!!))().data!!.data!!
         assertEquals(page1[0].id, search.first().id)
         assertTrue(specialListRequest(params())().isSuccess() && getColorRingsSpecialList(params()).isSuccess())
-        assertTrue(GetRingRecommendCall(params("id" to page1[0].id!!)).isSuccess())
-        assertTrue(GetShowRingsCategoryCall(params()).isSuccess() && GetShowRingsListByIdCall(params()).isSuccess())
+        assertTrue(getRingRecommendCall(params("id" to page1[0].id!!)).isSuccess())
+        assertTrue(getShowRingsCategoryCall(params()).isSuccess() && getShowRingsListByIdCall(params()).isSuccess())
     }
 
     @Test
@@ -98,17 +98,17 @@ class NetworkTest {
         val ranks = getHomeRingsRank(params()).data!!
         val counts = ranks.first().list!!.map { it.listencount!!.toInt() }
         assertEquals(counts.sortedDescending(), counts)
-        assertTrue(GetRingsRankCall(params("rankType" to ranks.first().type)).isSuccess())
-        assertTrue(GetRingsRankPageCall(params("rankType" to ranks.first().type, "page" to 1)).isSuccess())
-        assertTrue(GetVideoRankCall(params()).isSuccess())
+        assertTrue(getRingsRankCall(params("rankType" to ranks.first().type)).isSuccess())
+        assertTrue(getRingsRankPageCall(params("rankType" to ranks.first().type, "page" to 1)).isSuccess())
+        assertTrue(getVideoRankCall(params()).isSuccess())
     }
 
     @Test
     fun hotWordsSingersScenesBannersThemesLanguages() = runBlocking {
         assertTrue(getRingHotWords(params()).data!!.list!!.isNotEmpty())
-        assertTrue(GetSingersCall(params()).data!!.isNotEmpty())
-        val scene = GetScenesCall(params()).data!!.first().id
-        assertTrue(GetSceneByIdCall(params("id" to scene)).isSuccess())
+        assertTrue(getSingersCall(params()).data!!.isNotEmpty())
+        val scene = getScenesCall(params()).data!!.first().id
+        assertTrue(getSceneByIdCall(params("id" to scene)).isSuccess())
         assertTrue(getBanner(params()).data!!.list!!.isNotEmpty())
         assertTrue(themeBannerRequest(params())().isSuccess() && themesRequest(params())().isSuccess())
         assertTrue(getLanguage(params()).data!!.list!!.isNotEmpty())
@@ -134,12 +134,12 @@ class NetworkTest {
     fun ringSheets() = runBlocking {
         tourist()
         val sheet = getRingBell(params()).data!!.first()
-        val songs = ColorRingSheetCall(params("id" to sheet.id!!)).data!!.data!!
+        val songs = colorRingSheetCall(params("id" to sheet.id!!)).data!!.data!!
         delRingSheetItem(params("id" to sheet.id!!, "ringId" to songs.first().id!!))
-        assertEquals(songs.size - 1, ColorRingSheetCall(params("id" to sheet.id!!)).data!!.data!!.size)
+        assertEquals(songs.size - 1, colorRingSheetCall(params("id" to sheet.id!!)).data!!.data!!.size)
         delRingSheet(params("id" to sheet.id!!))
         assertTrue(getRingBell(params()).data!!.none { it.id == sheet.id })
-        assertTrue(ColorRingSheetListCall(params()).isSuccess())
+        assertTrue(colorRingSheetListCall(params()).isSuccess())
     }
 
     @Test

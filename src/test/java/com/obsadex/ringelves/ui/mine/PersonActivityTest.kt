@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import unnamed.CenterUpdateInfoCall
+import unnamed.centerUpdateInfoCall
 import unnamed.UserSettings
 import unnamed.doCenterCenterInfo
 import unnamed.registerByMobileRequest
@@ -47,7 +47,7 @@ class PersonActivityTest {
         TestServer.start()
         val code = (sendVerifyCode(hashMapOf("mobile" to "13700000001")).data as Map<*, *>)["code"].toString()
         UserSettings.saveLoginInfo(registerByMobileRequest(hashMapOf("mobile" to "13700000001", "code" to code))().data!!)
-        CenterUpdateInfoCall(hashMapOf("gender" to 1, "birth" to "1990-01-02", "constellation" to "摩羯座"))
+        centerUpdateInfoCall(hashMapOf("gender" to 1, "birth" to "1990-01-02", "constellation" to "摩羯座"))
         Unit
     }
 

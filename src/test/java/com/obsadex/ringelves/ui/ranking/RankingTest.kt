@@ -35,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import unnamed.GetRingsRankPageCall
+import unnamed.getRingsRankPageCall
 import unnamed.getHomeRingsRank
 
 /** The Ranking tab as MainActivity hosts it, and the list screens its cards open. */
@@ -97,7 +97,7 @@ class RankingTest {
     }
 
     private fun rankTitles(i: Int) = runBlocking {
-        GetRingsRankPageCall(hashMapOf("rankType" to ranks[i].type, "pageSize" to 100)).data!!.data!!.map { it.title }
+        getRingsRankPageCall(hashMapOf("rankType" to ranks[i].type, "pageSize" to 100)).data!!.data!!.map { it.title }
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.hnzm.freerbtshow.R
 import com.obsadex.ringelves.databinding.ActivityFeedbackBinding
 import kotlinx.coroutines.launch
 import unnamed.ApiClient
-import unnamed.FeedBackCall
+import unnamed.feedBackCall
 import unnamed.checkResult
 import unnamed.onSuccess
 
@@ -24,7 +24,7 @@ class FeedbackActivity : BaseActivity<BaseViewModel<Any>, ActivityFeedbackBindin
                 "contact" to mDataBinding.etContact.text.toString().trim()
             )
             lifecycleScope.launch {
-                ApiClient.request { FeedBackCall(params) }.onSuccess {
+                ApiClient.request { feedBackCall(params) }.onSuccess {
                     ToastUtil.showShort("提交成功，感谢您的反馈")
                     finish()
                 }.checkResult()

@@ -13,7 +13,7 @@ import com.obsadex.ringelves.ui.mine.viewmodel.RingListViewModel
 import com.obsadex.ringelves.ui.mine.viewmodel.dataOrToast
 import kotlinx.coroutines.launch
 import unnamed.ApiClient
-import unnamed.ColorRingSheetCall
+import unnamed.colorRingSheetCall
 import unnamed.delRingSheetItem
 
 /** The songs of one ring bill (extras "id", "title"): a row plays its ring, its menu's delete takes it out of the bill. */
@@ -36,7 +36,7 @@ class SongSheetActivity : AdBaseActivity<RingListViewModel<RingtoneBean>, Activi
     override fun initDataObserver() = mViewModel.list.observe(this) { adAdapter?.setList(it) ?: adapter.setList(it) }
 
     override fun loadData() = mViewModel.load {
-        ApiClient.request { ColorRingSheetCall(hashMapOf("id" to billId, "pageSize" to 100)) }.dataOrToast()?.data?.map { it.toRingtoneBean() }
+        ApiClient.request { colorRingSheetCall(hashMapOf("id" to billId, "pageSize" to 100)) }.dataOrToast()?.data?.map { it.toRingtoneBean() }
     }
 
     private fun remove(ring: RingtoneBean) {

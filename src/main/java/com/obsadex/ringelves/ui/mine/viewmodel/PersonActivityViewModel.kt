@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.ApiClient
-import unnamed.CenterUpdateInfoCall
+import unnamed.centerUpdateInfoCall
 import unnamed.MineRepository
 import unnamed.UserSettings
 import unnamed.handleFailure
@@ -62,7 +62,7 @@ class PersonActivityViewModel : BaseViewModel<MineRepository>() {
     /** The server answers an edit with the updated info. */
     private fun update(key: String, value: Any) {
         viewModelScope.launch {
-            requests.withLock { ApiClient.request { CenterUpdateInfoCall(hashMapOf(key to value)) }.ifSuccess { centerInfo.value = it }.handleFailure() }
+            requests.withLock { ApiClient.request { centerUpdateInfoCall(hashMapOf(key to value)) }.ifSuccess { centerInfo.value = it }.handleFailure() }
         }
     }
 

@@ -12,7 +12,7 @@ import snow.player.PlaybackState
 import snow.player.PlayerClient
 import snow.player.audio.MusicItem
 import unnamed.ApiClient
-import unnamed.GetRingRecommendCall
+import unnamed.getRingRecommendCall
 import unnamed.RingHistoryDao
 import unnamed.ifSuccess
 import unnamed.ringCollectRingRequest
@@ -31,7 +31,7 @@ class PlayMusicViewModel : BaseViewModel<RingtoneRepository>() {
         if (id.isEmpty() || PlayerClient.playingMusicItem.value?.musicId == id) return
         viewModelScope.launch {
             ApiClient.request(ringGetRingInfoRequest(hashMapOf<String, Any>("id" to id))).ifSuccess { ring ->
-                val like = ApiClient.request { GetRingRecommendCall(hashMapOf<String, Any>("id" to id, "pageSize" to 20)) }.data?.data.orEmpty()
+                val like = ApiClient.request { getRingRecommendCall(hashMapOf<String, Any>("id" to id, "pageSize" to 20)) }.data?.data.orEmpty()
                 PlayerClient.setPlaylist((listOf(ring) + like).map { it.toMusicItem() }, 0, true)
             }.handleError()
         }
