@@ -451,7 +451,7 @@ class MineFragment() :
                                 setTextColor(Color.parseColor("#6C2EFF"))
                                 text = LoginUtil.getVipTypeName()
                                 // The shape is rebuilt with the new colors and then applied back
-                                // to this same view through e(this). The not-logged-in annual
+                                // to this same view through into(this). The not-logged-in annual
                                 // branch uses the same chain with grey colors, so both paths must
                                 // stay in step.
                                 shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#E4FFF5"))
@@ -826,7 +826,7 @@ class MineFragment() :
             LoadingUtils.showLoadingDialog(requireContext(), message)
             CacheUtil.clearCache(requireContext())
             // The 2000 ms delay is posted on tv_qkhc in this fragment's view; if the view or that
-            // child is absent, no callback is scheduled and finishClearCache does not run.
+            // child is absent, no callback is scheduled and showClearSuccess does not run.
             this.view?.findViewById<View>(R.id.tv_qkhc)?.postDelayed({ showClearSuccess() }, 2000L)
         } else {
             startActivity(Intent(requireContext(), LoginActivity::class.java))
@@ -1049,14 +1049,14 @@ class MineFragment() :
                 .statusBarDarkFont(false)
                 .init()
         } else if (AccountState.isFullMenuStyle() || AccountState.isUserCenterStyle()) {
-            // titleBar offsets i by the status bar height, so the header is not drawn underneath
+            // titleBar offsets clTitle by the status bar height, so the header is not drawn underneath
             // the dark-font status bar.
             ImmersionBar.with(this)
                 .titleBar(mDataBinding.clTitle)
                 .statusBarDarkFont(true)      // 状态栏字体颜色为深色
                 .init()
         } else if (AccountState.isTeenageSwitchStyle()) {
-            // statusBarView sizes i to the status bar height, so i fills the area behind the light
+            // statusBarView sizes clTitle to the status bar height, so it fills the area behind the light
             // status bar text.
             ImmersionBar.with(this)
                 .statusBarView(mDataBinding.clTitle)
@@ -1096,11 +1096,11 @@ class MineFragment() :
         initPlayerViewModel(requireContext(), playerViewModel)
 
 
-        // This listener does not survive: k is bound again to onSyncClick further down, and a view
-        // keeps only its last click listener, so a tap on k never reaches openCurrentRing.
+        // This listener does not survive: ivAvatar is bound again to onSyncClick further down, and a
+        // view keeps only its last click listener, so a tap on ivAvatar never reaches openCurrentRing.
         mDataBinding.ivAvatar.setOnClickListener { openCurrentRing(it) }
         if (AccountState.isHeaderActionHidden()) {
-            // INVISIBLE keeps j's slot in the layout for the local music style. GONE lets the
+            // INVISIBLE keeps clVip's slot in the layout for the local music style. GONE lets the
             // neighbouring views close the gap in every other hidden-header style.
             mDataBinding.clVip.visibility = if (AccountState.isLocalMusicStyle()) View.INVISIBLE else View.GONE
         } else {
@@ -1287,7 +1287,7 @@ class MineFragment() :
                     }
                     // This position block sits inside the per-tab loop, so it runs once for each
                     // tab view with the same result. When tabTextViews is empty it never runs, and
-                    // tvBillTitle, b and d keep their layout visibility.
+                    // tvBillTitle, btAdd and btMenu keep their layout visibility.
                     if (position == 0) {
                         view?.findViewById<View>(R.id.tvBillTitle)?.visibility = View.VISIBLE
                         mDataBinding.btAdd.visibility = View.VISIBLE
@@ -1347,7 +1347,7 @@ class MineFragment() :
             }
         } else if (AccountState.isVipEntryStyle()) {
             mDataBinding.ivNickName.clickDelay {
-                // A logged-in user gets no reaction from l. Only logged-out users are sent to
+                // A logged-in user gets no reaction from ivNickName. Only logged-out users are sent to
                 // LoginActivity.
                 if (!LoginSession.isLoggedIn()) {
                     val intent = Intent(requireContext(), LoginActivity::class.java)
