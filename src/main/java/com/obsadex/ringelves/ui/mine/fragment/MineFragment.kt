@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -179,11 +178,10 @@ class MineFragment() :
     /** 首次申请权限前是否先弹出说明弹窗 */
     private var needPermissionTip = true
     /**
-     * Built once, on first access only; the fragment must then be attached to an
-     * AppCompatActivity, or the cast throws.
+     * Built once, on first access only; the fragment must then be attached to an activity.
      */
     private val permissionDialog: Dialog by lazy {
-        CrbtManager.instance.showStorageDialog("存储权限使用说明：","为您展示本地铃声",activity as AppCompatActivity)
+        CrbtManager.instance.showStorageDialog("存储权限使用说明：","为您展示本地铃声",requireActivity())
     }
 
     // Click handlers for the entries of the mine page.
@@ -205,8 +203,7 @@ class MineFragment() :
     }
 
     private fun onPrivacyClick(view: View) {
-        // Throws ClassCastException if the host activity is not an AppCompatActivity.
-        PrivacyDialog(requireActivity() as AppCompatActivity).show()
+        PrivacyDialog(requireActivity()).show()
     }
 
     private fun onLoginClick(view: View) {
@@ -252,7 +249,7 @@ class MineFragment() :
     }
 
     private fun onStoragePrivacyClick(view: View) {
-        PrivacyDialog(requireActivity() as AppCompatActivity).show()
+        PrivacyDialog(requireActivity()).show()
     }
 
     private fun onFeedbackClick(view: View) {
@@ -641,10 +638,9 @@ class MineFragment() :
 
     /** 已有权限直接执行，否则申请权限，授予后再执行 */
     private fun checkPermission(onGranted: () -> Unit) {
-        val permissionUtil = PermissionUtil
         // With permissions already held, onGranted runs at once and the tip flag is left
         // untouched.
-        if (permissionUtil.hasStoragePermission()) {
+        if (PermissionUtil.hasStoragePermission()) {
             onGranted()
             return
         }
@@ -656,7 +652,7 @@ class MineFragment() :
         needPermissionTip = false
         // The dialog is dismissed whatever the result, and onGranted runs only if every permission
         // was granted; a partial grant does nothing.
-        permissionUtil.requestStorageFromFragment(this) { allGranted, _, _ ->
+        PermissionUtil.requestStorageFromFragment(this) { allGranted, _, _ ->
             permissionDialog.dismiss()
             if (allGranted) {
                 onGranted()
@@ -786,9 +782,7 @@ class MineFragment() :
     }
 
     private fun showPrivacyDialog(view: View) {
-        // The host activity must be an AppCompatActivity, or this cast throws.
-        val activity = requireActivity() as AppCompatActivity
-        PrivacyDialog(activity).show()
+        PrivacyDialog(requireActivity()).show()
     }
 
     private fun onBannerClick(model: BannerModel, position: Int) {
@@ -1374,9 +1368,7 @@ class MineFragment() :
                 showSetTimerDialog(it)
             }
             mDataBinding.root.findViewById<View>(R.id.ll_customer_service)?.clickDelay {
-                // The context is cast to AppCompatActivity, which throws ClassCastException if
-                // this fragment is hosted by any other kind of context.
-                val privacyDialog = PrivacyDialog(requireContext() as AppCompatActivity)
+                val privacyDialog = PrivacyDialog(requireActivity())
                 privacyDialog.show()
 
             }
@@ -1748,9 +1740,7 @@ class MineFragment() :
                 }
                 //客服
                 mDataBinding.root.findViewById<View>(R.id.ll_kefu).clickDelay {
-                    // This cast only succeeds when the fragment is hosted by MainActivity.
-                    // Anywhere else the tap throws ClassCastException.
-                    val privacyDialog = PrivacyDialog(requireContext() as MainActivity)
+                    val privacyDialog = PrivacyDialog(requireActivity())
                     privacyDialog.show()
                 }
                 //问题反馈
