@@ -150,7 +150,7 @@ class MineFragment() :
      * Holds the teenage mode state read from TeenageModeManager. It is only assigned in the
      * teenage switch style, and stays false in every other style.
      */
-    private var isInitialized = false                         // 未成年模式状态
+    private var isTeenageModeOn = false                       // 未成年模式状态
     private lateinit var playerViewModel: PlayerViewModel     // 音频播放器
 
     private var pagerAdapter: ViewPager2Adapter? = null
@@ -158,7 +158,7 @@ class MineFragment() :
     private val tabTextViews = mutableListOf<TextView>()      // Tab 文本
     private var loaded = false
 
-    private var headerTextView: TextView? = null
+    private var localNumTextView: TextView? = null
 
     /** 当前选中的 tab */
     private var selectedIndex = 0
@@ -887,8 +887,8 @@ class MineFragment() :
         // Only the teenage-mode variant has the sw_qsnms switch updated. Its layout must contain
         // it, since the lookup has no safe call.
         if (AccountState.isTeenageModeVariant()) {
-            isInitialized = checked
-            mDataBinding.root.findViewById<SwitchCompat>(R.id.sw_qsnms).isChecked = isInitialized
+            isTeenageModeOn = checked
+            mDataBinding.root.findViewById<SwitchCompat>(R.id.sw_qsnms).isChecked = isTeenageModeOn
         }
     }
 
@@ -1080,8 +1080,8 @@ class MineFragment() :
         // onTeenageModeChanged.
         if (AccountState.isTeenageSwitchStyle()) {
             TeenageModeManager.addListener(this)
-            isInitialized = TeenageModeManager.isEnabled()
-            mDataBinding.root.findViewById<SwitchCompat>(R.id.sw_qsnms).isChecked = isInitialized
+            isTeenageModeOn = TeenageModeManager.isEnabled()
+            mDataBinding.root.findViewById<SwitchCompat>(R.id.sw_qsnms).isChecked = isTeenageModeOn
         }
         // ViewModelProvider(this) scopes the PlayerViewModel to this fragment, so it is cleared
         // together with the fragment. It has to be assigned before initPlayerViewModel and before
@@ -1090,7 +1090,7 @@ class MineFragment() :
         initPlayerViewModel(requireContext(), playerViewModel)
 
 
-        // This listener does not survive: ivAvatar is bound again to onSyncClick further down, and a
+        // This listener does not survive: ivAvatar is bound again to onAvatarClick further down, and a
         // view keeps only its last click listener, so a tap on ivAvatar never reaches openCurrentRing.
         mDataBinding.ivAvatar.setOnClickListener { openCurrentRing(it) }
         if (AccountState.isHeaderActionHidden()) {
@@ -1103,9 +1103,9 @@ class MineFragment() :
         mDataBinding.clVip.setOnClickListener { onHeaderActionClick(it) }
 
         if (AccountState.isLocalCountStyle()) {
-            // view is nullable at this point, so headerTextView can remain null. Every later use
+            // view is nullable at this point, so localNumTextView can remain null. Every later use
             // of it has to tolerate null.
-            headerTextView = view?.findViewById(R.id.tvLocalNum)
+            localNumTextView = view?.findViewById(R.id.tvLocalNum)
         }
 
         // fragments and tabTextViews are filled in step, so tab text i selects page i. The local
@@ -1324,12 +1324,12 @@ class MineFragment() :
         mDataBinding.btAdd.setOnClickListener { refreshRingBill(it) }
         mDataBinding.btSetting.setOnClickListener { openSettings(it) }
         mDataBinding.btMenu.setOnClickListener { doNothing(it) }
-        mDataBinding.ivAvatar.setOnClickListener { onSyncClick(it) }
+        mDataBinding.ivAvatar.setOnClickListener { onAvatarClick(it) }
         mDataBinding.llNickName.setOnClickListener { onLoginCheckClick(it) }
         mDataBinding.tvTips.setOnClickListener { onLoginRequested(it) }
         mDataBinding.llRecent.setOnClickListener { openRecentlyRing(it) }
         mDataBinding.llFavorite.setOnClickListener { openFavorite(it) }
-        mDataBinding.llDownload.setOnClickListener { openDownloadRing2(it) }
+        mDataBinding.llDownload.setOnClickListener { openDownloadRingOrLogin(it) }
 
         if (AccountState.isLocalityRingStyle()) {
             renderVipData()
@@ -1571,7 +1571,7 @@ class MineFragment() :
             } else if (AccountState.isLocalCountStyle() || AccountState.isLocalEntryStyle()) {
                 renderVipData()
                 view?.findViewById<View>(R.id.llLocal)?.clickDelay {
-                    showPrivacyDialog { }
+                    requestStoragePermission { }
                 }
             } else if (AccountState.isMortgageStyle()) {
                 mDataBinding.root.findViewById<View>(R.id.tv_mortgage).setOnClickListener {
@@ -1669,10 +1669,10 @@ class MineFragment() :
                 childFragmentManager.beginTransaction()
                     .replace(R.id.flCountdown, EncouragementFragment.newInstance(null)).commit()
                 view?.findViewById<View>(R.id.ll_yfzp)?.setOnClickListener {
-                    openRandomFaceA(it)
+                    openYfzp(it)
                 }
                 view?.findViewById<View>(R.id.ll_wlgs)?.setOnClickListener {
-                    openRandomFaceB(it)
+                    openWlgs(it)
                 }
 
             } else if (AccountState.isMyRingStyle()) {
@@ -1854,7 +1854,7 @@ class MineFragment() :
         refreshVipViews()
     }
 
-    private fun showPrivacyDialog(callback: () -> Unit) {
+    private fun requestStoragePermission(callback: () -> Unit) {
         checkPermission(callback)
     }
 
@@ -1870,11 +1870,11 @@ class MineFragment() :
         onVipClick(view)
     }
 
-    private fun openDownloadRing2(view: View) {
+    private fun openDownloadRingOrLogin(view: View) {
         openDownloadRing(this, view)
     }
 
-    private fun onSyncClick(view: View) {
+    private fun onAvatarClick(view: View) {
         onPersonClick(view)
     }
 
@@ -1997,11 +1997,11 @@ class MineFragment() :
         onTemperatureConversionClick(v)
     }
 
-    private fun openRandomFaceA(v: View) {
+    private fun openYfzp(v: View) {
         openFraudGuide(v)
     }
 
-    private fun openRandomFaceB(v: View) {
+    private fun openWlgs(v: View) {
         openPhysicsFormulaQuery(v)
     }
 
