@@ -13,7 +13,7 @@ class RecentlyRingActivity : AdBaseActivity<RecentlyRingActivityViewModel, Activ
 
     private val adapter = RecentlyRingAdapter { ring, _ ->
         showMoreSheet(mViewModel.moreSheetList.value.orEmpty(), ring.toRingtoneBean()) {
-            mViewModel.deleteDate(ring)
+            mViewModel.deleteData(ring)
             mViewModel.getList()
         }
     }

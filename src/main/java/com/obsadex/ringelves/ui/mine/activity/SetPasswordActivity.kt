@@ -13,7 +13,7 @@ class SetPasswordActivity : BaseActivity<SetPasswordViewModel, ActivitySetPasswo
 
     override fun initView() {
         mDataBinding.tvConfirm.setOnClickListener {
-            mViewModel.checkPassword(
+            mViewModel.changePassword(
                 mDataBinding.etPassword1.text.toString(),
                 mDataBinding.etPassword2.text.toString(),
                 mDataBinding.etOldPassword.text.toString()

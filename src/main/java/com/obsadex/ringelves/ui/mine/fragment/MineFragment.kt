@@ -942,7 +942,7 @@ class MineFragment() :
                 // The reload is posted through the view with a 500 ms delay instead of running
                 // inside the observer, so it runs later on the main thread.
                 mDataBinding.tvRecentNum.postDelayed({
-                    mViewModel.loadRecentlyRing()
+                    mViewModel.loadRecentlyRingCount()
                 }, 500)
             }
 
@@ -988,7 +988,7 @@ class MineFragment() :
             // arrives.
             lifecycleScope.launch {
                 localRingViewModel
-                    .localRingFlow
+                    .localRingCount
                     .collectLatest {
                         // tv_local_num is shared by the local ring count, this flow and the ring
                         // bill count. The safe call skips layouts without it.
@@ -2075,7 +2075,7 @@ class MineFragment() :
         }
         // These counts and lists reload on every resume, not once per fragment.
         mViewModel.loadDownRingCount()
-        mViewModel.loadRecentlyRing()
+        mViewModel.loadRecentlyRingCount()
         mViewModel.loadInfo()
         mViewModel.loadUsuallyRingCount()
         if (AccountState.isUserCenterEnable() || AccountState.isBackupEnable()) {
@@ -2095,7 +2095,7 @@ class MineFragment() :
             mDataBinding.root.findViewById<TextView>(R.id.tv_teenage)?.text = if (isOpen) "已开启" else "已关闭"
         }
         if (AccountState.isBillingEnable()) {
-            mViewModel.loadRingBill()
+            mViewModel.loadRingBillCount()
         }
     }
 

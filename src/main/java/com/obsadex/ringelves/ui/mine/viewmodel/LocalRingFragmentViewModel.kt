@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
-/** The local rings: localRings the list, localRingFlow how many. */
+/** The local rings: localRings the list, localRingCount how many. */
 class LocalRingFragmentViewModel : BaseViewModel<Any>() {
 
     val localRings = MutableStateFlow<List<Song>>(emptyList())
-    val localRingFlow = localRings.map { it.size }
+    val localRingCount = localRings.map { it.size }
 
     fun loadLocalRing(context: Context) {
         viewModelScope.launch { localRings.value = LocalRingUtil.getLocalRingList(context) }

@@ -68,21 +68,19 @@ class MineFragmentViewModel: BaseViewModel<MineRepository>() {
         }
     }
 
-    fun loadRecentlyRing() {
+    fun loadRecentlyRingCount() {
         viewModelScope.launch {
-            val count = RecentRingCounter.count()
-            recentlyRingCount.value = count
+            recentlyRingCount.value = RecentRingCounter.count()
         }
     }
 
     fun loadDownRingCount() {
         viewModelScope.launch {
-            val count = DownRingCounter.count()
-            downRingCount.value = count
+            downRingCount.value = DownRingCounter.count()
         }
     }
 
-    fun loadRingBill() {
+    fun loadRingBillCount() {
         viewModelScope.launch {
             val params = HashMap<String, Any>()
             repository.loadRingOrder(params).ifSuccess {

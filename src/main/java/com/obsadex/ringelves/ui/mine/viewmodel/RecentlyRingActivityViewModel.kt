@@ -38,7 +38,7 @@ class RecentlyRingActivityViewModel : BaseViewModel<AppRepository>() {
      * Only removes the row; recentlyRingList and ringCount are not refreshed, so call getList or
      * getRecentlyRing afterwards.
      */
-    fun deleteDate(entity: RingHistoryEntity) {
+    fun deleteData(entity: RingHistoryEntity) {
         viewModelScope.launch {
             RingHistoryRepository.delete(entity)
         }

@@ -14,14 +14,14 @@ class SetPasswordViewModel : BaseViewModel<AppRepository>() {
     private val passwordResult = MutableLiveData<Boolean>()
     val passwordResultLive: LiveData<Boolean> = passwordResult
 
-    fun checkPassword(etPassword1: String, etPassword2: String, oldPassword: String = "") {
+    fun changePassword(newPassword: String, confirmPassword: String, oldPassword: String = "") {
         viewModelScope.launch {
             val params = hashMapOf<String, Any>()
             // Empty when the account has no password yet; the two new entries are passed as typed,
             // with no local check that they match (the server checks).
             params["oldPassword"] = oldPassword
-            params["newPassword"] = etPassword1
-            params["confirmPassword"] = etPassword2
+            params["newPassword"] = newPassword
+            params["confirmPassword"] = confirmPassword
             repository.changePassword(params)
                 .onSuccess<Any> {
                     // Only ever set to true; a failed call leaves the previous value.
