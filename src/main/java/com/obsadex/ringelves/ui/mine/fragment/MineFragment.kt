@@ -4,7 +4,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -151,7 +150,7 @@ class MineFragment() :
      * Holds the teenage mode state read from TeenageModeManager. It is only assigned in the
      * teenage switch style, and stays false in every other style.
      */
-    private var isInitialized = false                         // 未成年模式状态
+    private var isTeenageModeOn = false                       // 未成年模式状态
     private lateinit var playerViewModel: PlayerViewModel     // 音频播放器
 
     private var pagerAdapter: ViewPager2Adapter? = null
@@ -159,7 +158,7 @@ class MineFragment() :
     private val tabTextViews = mutableListOf<TextView>()      // Tab 文本
     private var loaded = false
 
-    private var headerTextView: TextView? = null
+    private var localNumTextView: TextView? = null
 
     /** 当前选中的 tab */
     private var selectedIndex = 0
@@ -179,11 +178,10 @@ class MineFragment() :
     /** 首次申请权限前是否先弹出说明弹窗 */
     private var needPermissionTip = true
     /**
-     * Built once, on first access only; the fragment must then be attached to an
-     * AppCompatActivity, or the cast throws.
+     * Built once, on first access only; the fragment must then be attached to an activity.
      */
     private val permissionDialog: Dialog by lazy {
-        CrbtManager.instance.showStorageDialog("存储权限使用说明：","为您展示本地铃声",activity as AppCompatActivity)
+        CrbtManager.instance.showStorageDialog("存储权限使用说明：","为您展示本地铃声",requireActivity())
     }
 
     // Click handlers for the entries of the mine page.
@@ -205,8 +203,7 @@ class MineFragment() :
     }
 
     private fun onPrivacyClick(view: View) {
-        // Throws ClassCastException if the host activity is not an AppCompatActivity.
-        PrivacyDialog(requireActivity() as AppCompatActivity).show()
+        PrivacyDialog(requireActivity()).show()
     }
 
     private fun onLoginClick(view: View) {
@@ -252,7 +249,7 @@ class MineFragment() :
     }
 
     private fun onStoragePrivacyClick(view: View) {
-        PrivacyDialog(requireActivity() as AppCompatActivity).show()
+        PrivacyDialog(requireActivity()).show()
     }
 
     private fun onFeedbackClick(view: View) {
@@ -451,7 +448,7 @@ class MineFragment() :
                                 setTextColor(Color.parseColor("#6C2EFF"))
                                 text = LoginUtil.getVipTypeName()
                                 // The shape is rebuilt with the new colors and then applied back
-                                // to this same view through e(this). The not-logged-in annual
+                                // to this same view through into(this). The not-logged-in annual
                                 // branch uses the same chain with grey colors, so both paths must
                                 // stay in step.
                                 shapeBuilder?.setShapeGradientStartColor(Color.parseColor("#E4FFF5"))
@@ -641,10 +638,9 @@ class MineFragment() :
 
     /** 已有权限直接执行，否则申请权限，授予后再执行 */
     private fun checkPermission(onGranted: () -> Unit) {
-        val permissionUtil = PermissionUtil
         // With permissions already held, onGranted runs at once and the tip flag is left
         // untouched.
-        if (permissionUtil.hasStoragePermission()) {
+        if (PermissionUtil.hasStoragePermission()) {
             onGranted()
             return
         }
@@ -656,7 +652,7 @@ class MineFragment() :
         needPermissionTip = false
         // The dialog is dismissed whatever the result, and onGranted runs only if every permission
         // was granted; a partial grant does nothing.
-        permissionUtil.requestStorageFromFragment(this) { allGranted, _, _ ->
+        PermissionUtil.requestStorageFromFragment(this) { allGranted, _, _ ->
             permissionDialog.dismiss()
             if (allGranted) {
                 onGranted()
@@ -786,9 +782,7 @@ class MineFragment() :
     }
 
     private fun showPrivacyDialog(view: View) {
-        // The host activity must be an AppCompatActivity, or this cast throws.
-        val activity = requireActivity() as AppCompatActivity
-        PrivacyDialog(activity).show()
+        PrivacyDialog(requireActivity()).show()
     }
 
     private fun onBannerClick(model: BannerModel, position: Int) {
@@ -826,7 +820,7 @@ class MineFragment() :
             LoadingUtils.showLoadingDialog(requireContext(), message)
             CacheUtil.clearCache(requireContext())
             // The 2000 ms delay is posted on tv_qkhc in this fragment's view; if the view or that
-            // child is absent, no callback is scheduled and finishClearCache does not run.
+            // child is absent, no callback is scheduled and showClearSuccess does not run.
             this.view?.findViewById<View>(R.id.tv_qkhc)?.postDelayed({ showClearSuccess() }, 2000L)
         } else {
             startActivity(Intent(requireContext(), LoginActivity::class.java))
@@ -893,8 +887,8 @@ class MineFragment() :
         // Only the teenage-mode variant has the sw_qsnms switch updated. Its layout must contain
         // it, since the lookup has no safe call.
         if (AccountState.isTeenageModeVariant()) {
-            isInitialized = checked
-            mDataBinding.root.findViewById<SwitchCompat>(R.id.sw_qsnms).isChecked = isInitialized
+            isTeenageModeOn = checked
+            mDataBinding.root.findViewById<SwitchCompat>(R.id.sw_qsnms).isChecked = isTeenageModeOn
         }
     }
 
@@ -948,7 +942,7 @@ class MineFragment() :
                 // The reload is posted through the view with a 500 ms delay instead of running
                 // inside the observer, so it runs later on the main thread.
                 mDataBinding.tvRecentNum.postDelayed({
-                    mViewModel.loadRecentlyRing()
+                    mViewModel.loadRecentlyRingCount()
                 }, 500)
             }
 
@@ -994,7 +988,7 @@ class MineFragment() :
             // arrives.
             lifecycleScope.launch {
                 localRingViewModel
-                    .localRingFlow
+                    .localRingCount
                     .collectLatest {
                         // tv_local_num is shared by the local ring count, this flow and the ring
                         // bill count. The safe call skips layouts without it.
@@ -1049,14 +1043,14 @@ class MineFragment() :
                 .statusBarDarkFont(false)
                 .init()
         } else if (AccountState.isFullMenuStyle() || AccountState.isUserCenterStyle()) {
-            // titleBar offsets i by the status bar height, so the header is not drawn underneath
+            // titleBar offsets clTitle by the status bar height, so the header is not drawn underneath
             // the dark-font status bar.
             ImmersionBar.with(this)
                 .titleBar(mDataBinding.clTitle)
                 .statusBarDarkFont(true)      // 状态栏字体颜色为深色
                 .init()
         } else if (AccountState.isTeenageSwitchStyle()) {
-            // statusBarView sizes i to the status bar height, so i fills the area behind the light
+            // statusBarView sizes clTitle to the status bar height, so it fills the area behind the light
             // status bar text.
             ImmersionBar.with(this)
                 .statusBarView(mDataBinding.clTitle)
@@ -1086,8 +1080,8 @@ class MineFragment() :
         // onTeenageModeChanged.
         if (AccountState.isTeenageSwitchStyle()) {
             TeenageModeManager.addListener(this)
-            isInitialized = TeenageModeManager.isEnabled()
-            mDataBinding.root.findViewById<SwitchCompat>(R.id.sw_qsnms).isChecked = isInitialized
+            isTeenageModeOn = TeenageModeManager.isEnabled()
+            mDataBinding.root.findViewById<SwitchCompat>(R.id.sw_qsnms).isChecked = isTeenageModeOn
         }
         // ViewModelProvider(this) scopes the PlayerViewModel to this fragment, so it is cleared
         // together with the fragment. It has to be assigned before initPlayerViewModel and before
@@ -1096,11 +1090,11 @@ class MineFragment() :
         initPlayerViewModel(requireContext(), playerViewModel)
 
 
-        // This listener does not survive: k is bound again to onSyncClick further down, and a view
-        // keeps only its last click listener, so a tap on k never reaches openCurrentRing.
+        // This listener does not survive: ivAvatar is bound again to onAvatarClick further down, and a
+        // view keeps only its last click listener, so a tap on ivAvatar never reaches openCurrentRing.
         mDataBinding.ivAvatar.setOnClickListener { openCurrentRing(it) }
         if (AccountState.isHeaderActionHidden()) {
-            // INVISIBLE keeps j's slot in the layout for the local music style. GONE lets the
+            // INVISIBLE keeps clVip's slot in the layout for the local music style. GONE lets the
             // neighbouring views close the gap in every other hidden-header style.
             mDataBinding.clVip.visibility = if (AccountState.isLocalMusicStyle()) View.INVISIBLE else View.GONE
         } else {
@@ -1109,9 +1103,9 @@ class MineFragment() :
         mDataBinding.clVip.setOnClickListener { onHeaderActionClick(it) }
 
         if (AccountState.isLocalCountStyle()) {
-            // view is nullable at this point, so headerTextView can remain null. Every later use
+            // view is nullable at this point, so localNumTextView can remain null. Every later use
             // of it has to tolerate null.
-            headerTextView = view?.findViewById(R.id.tvLocalNum)
+            localNumTextView = view?.findViewById(R.id.tvLocalNum)
         }
 
         // fragments and tabTextViews are filled in step, so tab text i selects page i. The local
@@ -1287,7 +1281,7 @@ class MineFragment() :
                     }
                     // This position block sits inside the per-tab loop, so it runs once for each
                     // tab view with the same result. When tabTextViews is empty it never runs, and
-                    // tvBillTitle, b and d keep their layout visibility.
+                    // tvBillTitle, btAdd and btMenu keep their layout visibility.
                     if (position == 0) {
                         view?.findViewById<View>(R.id.tvBillTitle)?.visibility = View.VISIBLE
                         mDataBinding.btAdd.visibility = View.VISIBLE
@@ -1330,12 +1324,12 @@ class MineFragment() :
         mDataBinding.btAdd.setOnClickListener { refreshRingBill(it) }
         mDataBinding.btSetting.setOnClickListener { openSettings(it) }
         mDataBinding.btMenu.setOnClickListener { doNothing(it) }
-        mDataBinding.ivAvatar.setOnClickListener { onSyncClick(it) }
+        mDataBinding.ivAvatar.setOnClickListener { onAvatarClick(it) }
         mDataBinding.llNickName.setOnClickListener { onLoginCheckClick(it) }
         mDataBinding.tvTips.setOnClickListener { onLoginRequested(it) }
         mDataBinding.llRecent.setOnClickListener { openRecentlyRing(it) }
         mDataBinding.llFavorite.setOnClickListener { openFavorite(it) }
-        mDataBinding.llDownload.setOnClickListener { openDownloadRing2(it) }
+        mDataBinding.llDownload.setOnClickListener { openDownloadRingOrLogin(it) }
 
         if (AccountState.isLocalityRingStyle()) {
             renderVipData()
@@ -1347,7 +1341,7 @@ class MineFragment() :
             }
         } else if (AccountState.isVipEntryStyle()) {
             mDataBinding.ivNickName.clickDelay {
-                // A logged-in user gets no reaction from l. Only logged-out users are sent to
+                // A logged-in user gets no reaction from ivNickName. Only logged-out users are sent to
                 // LoginActivity.
                 if (!LoginSession.isLoggedIn()) {
                     val intent = Intent(requireContext(), LoginActivity::class.java)
@@ -1374,9 +1368,7 @@ class MineFragment() :
                 showSetTimerDialog(it)
             }
             mDataBinding.root.findViewById<View>(R.id.ll_customer_service)?.clickDelay {
-                // The context is cast to AppCompatActivity, which throws ClassCastException if
-                // this fragment is hosted by any other kind of context.
-                val privacyDialog = PrivacyDialog(requireContext() as AppCompatActivity)
+                val privacyDialog = PrivacyDialog(requireActivity())
                 privacyDialog.show()
 
             }
@@ -1579,7 +1571,7 @@ class MineFragment() :
             } else if (AccountState.isLocalCountStyle() || AccountState.isLocalEntryStyle()) {
                 renderVipData()
                 view?.findViewById<View>(R.id.llLocal)?.clickDelay {
-                    showPrivacyDialog { }
+                    requestStoragePermission { }
                 }
             } else if (AccountState.isMortgageStyle()) {
                 mDataBinding.root.findViewById<View>(R.id.tv_mortgage).setOnClickListener {
@@ -1677,10 +1669,10 @@ class MineFragment() :
                 childFragmentManager.beginTransaction()
                     .replace(R.id.flCountdown, EncouragementFragment.newInstance(null)).commit()
                 view?.findViewById<View>(R.id.ll_yfzp)?.setOnClickListener {
-                    openRandomFaceA(it)
+                    openYfzp(it)
                 }
                 view?.findViewById<View>(R.id.ll_wlgs)?.setOnClickListener {
-                    openRandomFaceB(it)
+                    openWlgs(it)
                 }
 
             } else if (AccountState.isMyRingStyle()) {
@@ -1748,9 +1740,7 @@ class MineFragment() :
                 }
                 //客服
                 mDataBinding.root.findViewById<View>(R.id.ll_kefu).clickDelay {
-                    // This cast only succeeds when the fragment is hosted by MainActivity.
-                    // Anywhere else the tap throws ClassCastException.
-                    val privacyDialog = PrivacyDialog(requireContext() as MainActivity)
+                    val privacyDialog = PrivacyDialog(requireActivity())
                     privacyDialog.show()
                 }
                 //问题反馈
@@ -1864,7 +1854,7 @@ class MineFragment() :
         refreshVipViews()
     }
 
-    private fun showPrivacyDialog(callback: () -> Unit) {
+    private fun requestStoragePermission(callback: () -> Unit) {
         checkPermission(callback)
     }
 
@@ -1880,11 +1870,11 @@ class MineFragment() :
         onVipClick(view)
     }
 
-    private fun openDownloadRing2(view: View) {
+    private fun openDownloadRingOrLogin(view: View) {
         openDownloadRing(this, view)
     }
 
-    private fun onSyncClick(view: View) {
+    private fun onAvatarClick(view: View) {
         onPersonClick(view)
     }
 
@@ -2007,11 +1997,11 @@ class MineFragment() :
         onTemperatureConversionClick(v)
     }
 
-    private fun openRandomFaceA(v: View) {
+    private fun openYfzp(v: View) {
         openFraudGuide(v)
     }
 
-    private fun openRandomFaceB(v: View) {
+    private fun openWlgs(v: View) {
         openPhysicsFormulaQuery(v)
     }
 
@@ -2085,7 +2075,7 @@ class MineFragment() :
         }
         // These counts and lists reload on every resume, not once per fragment.
         mViewModel.loadDownRingCount()
-        mViewModel.loadRecentlyRing()
+        mViewModel.loadRecentlyRingCount()
         mViewModel.loadInfo()
         mViewModel.loadUsuallyRingCount()
         if (AccountState.isUserCenterEnable() || AccountState.isBackupEnable()) {
@@ -2105,7 +2095,7 @@ class MineFragment() :
             mDataBinding.root.findViewById<TextView>(R.id.tv_teenage)?.text = if (isOpen) "已开启" else "已关闭"
         }
         if (AccountState.isBillingEnable()) {
-            mViewModel.loadRingBill()
+            mViewModel.loadRingBillCount()
         }
     }
 
