@@ -72,8 +72,8 @@ class MyListsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
     private fun waitUntil(done: () -> Boolean) {
-        repeat(200) {
-            if (done()) return
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
             idle()
             Thread.sleep(5)
         }
@@ -182,6 +182,7 @@ class MyListsTest {
             click(R.id.tv_manage)
             click(R.id.tv_clear)
             empty()
+            waitUntil { findViewById<TextView>(R.id.g).text == "最近播放(0)" }
         }
         assertEquals(0, runBlocking { RecentRingCounter.count() })
     }
@@ -195,6 +196,7 @@ class MyListsTest {
         }
         open(RecentlyRingActivity::class.java).run {
             waitRows("ring1003", "ring1002", "ring1001")
+            waitUntil { findViewById<TextView>(R.id.g).text == "最近播放(3)" }
             assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), (0..2).map { row(it).findViewById<View>(R.id.ad_view).visibility })
         }
     }
