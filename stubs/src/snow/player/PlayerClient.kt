@@ -120,7 +120,7 @@ object PlayerClient {
         playingMusicItem.value = item
         error.value = false
         playbackState.value = PlaybackState.NONE
-        setDuration(item.e())
+        setDuration(item.duration)
         playProgress.value = 0
         textPlayProgress.value = time(0)
         player = MediaPlayer().apply {

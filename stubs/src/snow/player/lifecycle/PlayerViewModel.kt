@@ -1,5 +1,5 @@
 /* Stand-in for the snow.player music player library (not served): the screen's view of the one
- * PlayerClient. Members are named as the app calls them. */
+ * PlayerClient. */
 package snow.player.lifecycle
 
 import android.content.Context
@@ -23,49 +23,49 @@ class PlayerViewModel : ViewModel() {
     fun isInitialized() = initialized
 
     /** True when the playing track failed. */
-    fun c0(): LiveData<Boolean> = PlayerClient.error
+    fun getError(): LiveData<Boolean> = PlayerClient.error
 
     /** Seek bar drag starts. */
-    fun f0(seekBar: SeekBar) {
+    fun onStartTrackingTouch(seekBar: SeekBar) {
         PlayerClient.tracking = true
     }
 
     /** Seek bar drag ends: seeks to its progress (seconds). */
-    fun g0(seekBar: SeekBar) {
+    fun onStopTrackingTouch(seekBar: SeekBar) {
         PlayerClient.tracking = false
         PlayerClient.seekTo(seekBar.progress * 1000)
     }
 
-    fun h0() = PlayerClient.pause()
+    fun pause() = PlayerClient.pause()
 
-    fun i0() = PlayerClient.play()
+    fun play() = PlayerClient.play()
 
-    fun j0() = PlayerClient.playPause()
+    fun playPause() = PlayerClient.playPause()
 
-    fun q0(mode: PlayMode) = PlayerClient.setPlayMode(mode)
+    fun setPlayMode(mode: PlayMode) = PlayerClient.setPlayMode(mode)
 
-    fun t0() = PlayerClient.skipToNext()
+    fun skipToNext() = PlayerClient.skipToNext()
 
-    fun u0() = PlayerClient.skipToPrevious()
+    fun skipToPrevious() = PlayerClient.skipToPrevious()
 
     /** Duration, seconds. */
-    fun J(): LiveData<Int> = PlayerClient.duration
+    fun getDuration(): LiveData<Int> = PlayerClient.duration
 
-    fun M(): LiveData<PlayMode> = PlayerClient.playMode
+    fun getPlayMode(): LiveData<PlayMode> = PlayerClient.playMode
 
     /** Progress, seconds. */
-    fun N(): LiveData<Int> = PlayerClient.playProgress
+    fun getPlayProgress(): LiveData<Int> = PlayerClient.playProgress
 
-    fun P(): LiveData<PlaybackState> = PlayerClient.playbackState
+    fun getPlaybackState(): LiveData<PlaybackState> = PlayerClient.playbackState
 
-    fun R(): LiveData<MusicItem?> = PlayerClient.playingMusicItem
+    fun getPlayingMusicItem(): LiveData<MusicItem?> = PlayerClient.playingMusicItem
 
     /** Whether the sleep timer runs. */
-    fun S(): LiveData<Boolean> = PlayerClient.sleepTimerStarted
+    fun getSleepTimerStarted(): LiveData<Boolean> = PlayerClient.sleepTimerStarted
 
     /** Duration text, mm:ss. */
-    fun T(): LiveData<String> = PlayerClient.textDuration
+    fun getTextDuration(): LiveData<String> = PlayerClient.textDuration
 
     /** Progress text, mm:ss. */
-    fun U(): LiveData<String> = PlayerClient.textPlayProgress
+    fun getTextPlayProgress(): LiveData<String> = PlayerClient.textPlayProgress
 }

@@ -235,15 +235,15 @@ object RingtoneMenuHelper {
     /** 转换 RingtoneBean → MusicItem */
     private fun toMusicItem(bean: RingtoneBean): MusicItem =
         MusicItem.Builder()
-            .h(bean.id)
-            .j(bean.musicName)
-            .d(bean.singer)
-            .c(bean.desc)
-            .f(bean.duration?.toIntOrNull() ?: 0)
-            .a()
-            .i(bean.playCount?.toIntOrNull() ?: 0)
-            .k(bean.url)
-            .g(bean.iconUrl)
+            .setMusicId(bean.id)
+            .setTitle(bean.musicName)
+            .setArtist(bean.singer)
+            .setAlbum(bean.desc)
+            .setDuration(bean.duration?.toIntOrNull() ?: 0)
+            .autoDuration()
+            .setPlayCount(bean.playCount?.toIntOrNull() ?: 0)
+            .setUri(bean.url)
+            .setIconUri(bean.iconUrl)
             .build()
 
     fun isRingCollected(
@@ -377,8 +377,8 @@ object RingtoneMenuHelper {
      */
     fun buildMusicItem(id: String, title: String, uri: String): MusicItem =
         MusicItem.Builder()
-            .h(id)
-            .j(title)
-            .k(uri)
+            .setMusicId(id)
+            .setTitle(title)
+            .setUri(uri)
             .build()
 }

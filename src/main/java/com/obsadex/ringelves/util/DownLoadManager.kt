@@ -46,7 +46,7 @@ object DownLoadManager {
         RingDb.use { db ->
             db.execSQL(
                 "INSERT OR REPLACE INTO download VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                with(item) { arrayOf(musicId, title, artist, album, uri, iconUri, e(), h(), file.path, System.currentTimeMillis()) }
+                with(item) { arrayOf(musicId, title, artist, album, uri, iconUri, duration, playCount, file.path, System.currentTimeMillis()) }
             )
         }
         return file

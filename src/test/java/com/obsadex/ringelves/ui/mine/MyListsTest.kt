@@ -283,10 +283,10 @@ class MyListsTest {
         tourist()
         open(UsuallyRingActivity::class.java).run {
             empty()
-            PlayerClient.playingMusicItem.value = MusicItem.Builder().h("1008").build()
+            PlayerClient.playingMusicItem.value = MusicItem.Builder().setMusicId("1008").build()
             click(R.id.tv_add)
             waitRows("月亮河边")
-            PlayerClient.playingMusicItem.value = MusicItem.Builder().h("1009").build()
+            PlayerClient.playingMusicItem.value = MusicItem.Builder().setMusicId("1009").build()
             click(R.id.tv_add)
             waitRows("青春纪念册", "月亮河边")
             assertEquals("1008", played(1))

@@ -41,7 +41,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.hnzm.freerbtshow.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import snow.player.j
+import snow.player.PlayMode
 import snow.player.lifecycle.PlayerViewModel
 import unnamed.ArrowIconHelper
 import unnamed.ColorUtils
@@ -230,16 +230,16 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
         }
 
         //播放模式变化
-        playerViewModel.M().observe(this@PersonActivity) { playMode ->
+        playerViewModel.getPlayMode().observe(this@PersonActivity) { playMode ->
             if (UserSettings.isTeenageSkin()) {
                 // The switch counts both list loop and shuffle as continuous play.
-                findViewById<SwitchCompat>(R.id.sw_play_continuously).isChecked = playMode == j.PLAYLIST_LOOP
-                        || playMode == j.SHUFFLE
+                findViewById<SwitchCompat>(R.id.sw_play_continuously).isChecked = playMode == PlayMode.PLAYLIST_LOOP
+                        || playMode == PlayMode.SHUFFLE
             }
         }
 
         //播放时定时停止
-        playerViewModel.S().observe(this@PersonActivity) { timedStop ->
+        playerViewModel.getSleepTimerStarted().observe(this@PersonActivity) { timedStop ->
             if (UserSettings.isTeenageSkin()) {
                 findViewById<SwitchCompat>(R.id.sw_timed_stop).isChecked = timedStop
             }
@@ -491,15 +491,15 @@ class PersonActivity : AdBaseActivity<PersonActivityViewModel, ActivityPersonBin
 
             // 连续播放
             findViewById<View>(R.id.rl_play_continuously).setOnClickListener {
-                val playMode = playerViewModel.M().value
+                val playMode = playerViewModel.getPlayMode().value
                 // PLAYLIST_LOOP goes to LOOP. Every other mode, including SHUFFLE and a null
                 // value, goes to PLAYLIST_LOOP, so from SHUFFLE the switch stays on.
-                if (playMode == j.PLAYLIST_LOOP) {
+                if (playMode == PlayMode.PLAYLIST_LOOP) {
                     //列表循环改单曲循环
-                    playerViewModel.q0(j.LOOP)
+                    playerViewModel.setPlayMode(PlayMode.LOOP)
                 } else {
                     //其他改列表循环
-                    playerViewModel.q0(j.PLAYLIST_LOOP)
+                    playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                 }
             }
 

@@ -42,7 +42,7 @@ class LocalRingFragment : BaseLazyFragment<LocalRingFragmentViewModel, FragmentL
     private fun play(position: Int) {
         PlayerClient.connect(requireContext())
         PlayerClient.setPlaylist(adapter.data.map {
-            MusicItem.Builder().h(it.path).j(it.song).d(it.singer).f((it.duration / 1000).toInt()).k(it.path).build()
+            MusicItem.Builder().setMusicId(it.path).setTitle(it.song).setArtist(it.singer).setDuration((it.duration / 1000).toInt()).setUri(it.path).build()
         }, position, true)
     }
 }

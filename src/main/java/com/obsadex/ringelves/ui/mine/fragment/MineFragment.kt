@@ -921,7 +921,7 @@ class MineFragment() :
             )
         }
 
-        playerViewModel.S()
+        playerViewModel.getSleepTimerStarted()
             .observe(this) { isTiming ->
                 if (AccountState.isTimedStopVariant() || AccountState.isTeenageModeVariant()) {
                     // Only these variants mirror the value onto sw_timed_stop. A missing view is
@@ -943,7 +943,7 @@ class MineFragment() :
             }
         }
 
-        playerViewModel.R()
+        playerViewModel.getPlayingMusicItem()
             .observe(this@MineFragment) {
                 // The reload is posted through the view with a 500 ms delay instead of running
                 // inside the observer, so it runs later on the main thread.

@@ -187,11 +187,11 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         // empty, so nothing is done for each progress step.
         mDataBinding.k.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar) {
-                playerViewModel.f0(seekBar)
+                playerViewModel.onStartTrackingTouch(seekBar)
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                playerViewModel.g0(seekBar)
+                playerViewModel.onStopTrackingTouch(seekBar)
             }
 
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
@@ -234,7 +234,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 val item = mViewModel.getCurrentMusicItem() ?: return@clickDelay
                 val bean = RingtoneBean(
                     item.musicId, item.uri, item.iconUri, item.title, item.artist,
-                    item.e().toString(), item.h().toString(), item.album, false, item
+                    item.duration.toString(), item.playCount.toString(), item.album, false, item
                 )
                 ShareDialog(requireContext()).also { dialog ->
                     dialog.setRingtone(bean)
@@ -270,15 +270,15 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
             }
         }
         // When c0 emits true, t0 is called. This is the same call the next button makes.
-        playerViewModel.c0().observe(this) { autoPlay ->
+        playerViewModel.getError().observe(this) { autoPlay ->
             if (autoPlay) {
-                playerViewModel.t0()
+                playerViewModel.skipToNext()
             }
         }
         // White mode icons are used only on page 1 and only for white-icon, clock and share-text
-        // styles. This observer reads currentPage only when M() changes, so page switches set the
+        // styles. This observer reads currentPage only when getPlayMode() changes, so page switches set the
         // icon themselves.
-        playerViewModel.M().observe(this) { mode ->
+        playerViewModel.getPlayMode().observe(this) { mode ->
             when (mode) {
                 PlayMode.PLAYLIST_LOOP -> {
                     if ((AccountState.isWhiteIconStyle() || AccountState.isClockStyle() || AccountState.isShareTextStyle()) && currentPage == 1) {
@@ -308,7 +308,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         }
         // The play/pause icon uses its own style set (white-icon, light-status, share-text) rather
         // than the set used for the mode icon.
-        playerViewModel.P().observe(this) { playbackState ->
+        playerViewModel.getPlaybackState().observe(this) { playbackState ->
             val isMV =
                 (AccountState.isWhiteIconStyle() || AccountState.isLightStatusStyle() || AccountState.isShareTextStyle()) && currentPage == 1
             when (playbackState) {
@@ -325,21 +325,21 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 else -> {}
             }
         }
-        playerViewModel.U().observe(this) { title ->
+        playerViewModel.getTextPlayProgress().observe(this) { title ->
             mDataBinding.g.text = title
         }
-        // SeekBar clamps progress to max. A progress value that arrives before J() has set the
+        // SeekBar clamps progress to max. A progress value that arrives before getDuration() has set the
         // duration is cut to the current max, which is 100 by default.
-        playerViewModel.N().observe(this) { progress ->
+        playerViewModel.getPlayProgress().observe(this) { progress ->
             mDataBinding.k.progress = progress
         }
         // max and progress come from separate observers, so the last progress is set again once
         // the duration has raised the max.
-        playerViewModel.J().observe(this) { duration ->
+        playerViewModel.getDuration().observe(this) { duration ->
             mDataBinding.k.max = duration
-            playerViewModel.N().value?.let { mDataBinding.k.progress = it }
+            playerViewModel.getPlayProgress().value?.let { mDataBinding.k.progress = it }
         }
-        playerViewModel.T().observe(this) { subtitle ->
+        playerViewModel.getTextDuration().observe(this) { subtitle ->
             mDataBinding.h.text = subtitle
         }
     }
@@ -421,19 +421,19 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
      * unchanged with no toast.
      */
     private fun onPlayModeClick(view: View) {
-        when (playerViewModel.M().value ?: PlayMode.PLAYLIST_LOOP) {
+        when (playerViewModel.getPlayMode().value ?: PlayMode.PLAYLIST_LOOP) {
             PlayMode.PLAYLIST_LOOP -> {
-                playerViewModel.q0(PlayMode.LOOP)
+                playerViewModel.setPlayMode(PlayMode.LOOP)
                 showToast("单曲循环")
             }
 
             PlayMode.LOOP -> {
-                playerViewModel.q0(PlayMode.SHUFFLE)
+                playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                 showToast("列表随机")
             }
 
             PlayMode.SHUFFLE -> {
-                playerViewModel.q0(PlayMode.PLAYLIST_LOOP)
+                playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                 showToast("列表循环")
             }
 
@@ -442,17 +442,17 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
     }
 
     private fun onPreviousClick(view: View) {
-        playerViewModel.u0()
+        playerViewModel.skipToPrevious()
     }
 
     private fun onPlayPauseClick(view: View) {
-        playerViewModel.j0()
+        playerViewModel.playPause()
         // recordPlay runs on every tap, whatever the playback state is.
         mViewModel.recordPlay()
     }
 
     private fun onNextClick(view: View) {
-        playerViewModel.t0()
+        playerViewModel.skipToNext()
     }
 
     /**
@@ -495,16 +495,16 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.c.setImageResource(R.drawable.icon_next)
                     mDataBinding.a.setImageResource(R.drawable.icon_menu)
                     // Observers only fire on a new value, not on a page change, so the icons are
-                    // set here from the current M() and P() values. A null mode leaves b
+                    // set here from the current getPlayMode() and getPlaybackState() values. A null mode leaves b
                     // unchanged.
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> mDataBinding.b.setImageResource(R.drawable.icon_list_circle)
                         PlayMode.LOOP -> mDataBinding.b.setImageResource(R.drawable.icon_single_cycle)
                         PlayMode.SHUFFLE -> mDataBinding.b.setImageResource(R.drawable.icon_list_random)
                         else -> {}
                     }
                     // Any state other than PLAYING, null included, shows the play icon.
-                    if (playerViewModel.P().value == PlaybackState.PLAYING) {
+                    if (playerViewModel.getPlaybackState().value == PlaybackState.PLAYING) {
                         mDataBinding.d.setImageResource(R.drawable.icon_pause)
                     } else {
                         mDataBinding.d.setImageResource(R.drawable.icon_play)
@@ -573,7 +573,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.a.setImageResource(R.drawable.icon_menu)
                     mDataBinding.g.setTextColor("#A7A7A7".toColor())
                     mDataBinding.h.setTextColor("#A7A7A7".toColor())
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle)
                         }
@@ -631,7 +631,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.g.setTextColor("#66FFFFFF".toColor())
                     mDataBinding.h.setTextColor("#66FFFFFF".toColor())
 
-                    if (playerViewModel.P().value == PlaybackState.PLAYING) {
+                    if (playerViewModel.getPlaybackState().value == PlaybackState.PLAYING) {
                         mDataBinding.d.setImageResource(R.drawable.icon_pause)
                     } else {
                         mDataBinding.d.setImageResource(R.drawable.icon_play)
@@ -671,7 +671,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.a.setImageResource(R.drawable.icon_menu)
                     mDataBinding.g.setTextColor("#A7A7A7".toColor())
                     mDataBinding.h.setTextColor("#A7A7A7".toColor())
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle)
                         }
@@ -788,12 +788,12 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.a.setImageResource(R.drawable.icon_menu)
                     mDataBinding.g.setTextColor("#666666".toColor())
                     mDataBinding.h.setTextColor("#666666".toColor())
-                    if (playerViewModel.P().value == PlaybackState.PLAYING) {
+                    if (playerViewModel.getPlaybackState().value == PlaybackState.PLAYING) {
                         mDataBinding.d.setImageResource(R.drawable.icon_pause)
                     } else {
                         mDataBinding.d.setImageResource(R.drawable.icon_play)
                     }
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle)
                         }
@@ -893,9 +893,9 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.c.setImageResource(R.drawable.icon_next_white)
                     mDataBinding.a.setImageResource(R.drawable.icon_menu_white)
 
-                    // These white mode icons match what the M() observer picks for this style
+                    // These white mode icons match what the getPlayMode() observer picks for this style
                     // while currentPage is 1.
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle_white)
                         }
@@ -912,7 +912,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
                         }
                     }
-                    if (playerViewModel.P().value == PlaybackState.PLAYING) {
+                    if (playerViewModel.getPlaybackState().value == PlaybackState.PLAYING) {
                         mDataBinding.d.setImageResource(R.drawable.icon_pause_white)
                     } else {
                         mDataBinding.d.setImageResource(R.drawable.icon_play_white)
@@ -975,7 +975,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.a.setImageResource(R.drawable.icon_menu_white)
                     mDataBinding.g.setTextColor("#FFFFFF".toColor())
                     mDataBinding.h.setTextColor("#FFFFFF".toColor())
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle_white)
                         }
@@ -1038,7 +1038,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.g.setTextColor("#FFFFFF".toColor())
                     mDataBinding.h.setTextColor("#FFFFFF".toColor())
 
-                    if (playerViewModel.P().value == PlaybackState.PLAYING) {
+                    if (playerViewModel.getPlaybackState().value == PlaybackState.PLAYING) {
                         mDataBinding.d.setImageResource(R.drawable.icon_pause_white)
                     } else {
                         mDataBinding.d.setImageResource(R.drawable.icon_play_white)
@@ -1080,7 +1080,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.a.setImageResource(R.drawable.icon_menu_white)
                     mDataBinding.g.setTextColor("#A7A7A7".toColor())
                     mDataBinding.h.setTextColor("#A7A7A7".toColor())
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle)
                         }
@@ -1193,12 +1193,12 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.a.setImageResource(R.drawable.icon_menu_white)
                     mDataBinding.g.setTextColor("#FFFFFF".toColor())
                     mDataBinding.h.setTextColor("#FFFFFF".toColor())
-                    if (playerViewModel.P().value == PlaybackState.PLAYING) {
+                    if (playerViewModel.getPlaybackState().value == PlaybackState.PLAYING) {
                         mDataBinding.d.setImageResource(R.drawable.icon_pause_white)
                     } else {
                         mDataBinding.d.setImageResource(R.drawable.icon_play_white)
                     }
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle_white)
                         }
@@ -1260,7 +1260,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
      */
     private fun onRewardClick(view: View) {
         rewardPending = true
-        playerViewModel.h0()
+        playerViewModel.pause()
         // Only onReward starts the poll. If that callback never runs, rewardPending stays true,
         // but nothing polls it until a later reward starts a new loop.
         startRewardVideoAD(onReward = { scheduleLoop() })
@@ -1274,7 +1274,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         if (item != null) {
             val bean = RingtoneBean(
                 item.musicId, item.uri, item.iconUri, item.title, item.artist,
-                item.e().toString(), item.h().toString(), item.album, false, item
+                item.duration.toString(), item.playCount.toString(), item.album, false, item
             )
             WXWrapper(requireContext()).shareRingtoneToFriend(bean, requireContext())
         }
@@ -1285,7 +1285,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         if (item != null) {
             val bean = RingtoneBean(
                 item.musicId, item.uri, item.iconUri, item.title, item.artist,
-                item.e().toString(), item.h().toString(), item.album, false, item
+                item.duration.toString(), item.playCount.toString(), item.album, false, item
             )
             val dialog = ShareDialog(requireContext())
             dialog.setRingtone(bean)
@@ -1301,7 +1301,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         if (item != null) {
             val bean = RingtoneBean(
                 item.musicId, item.uri, item.iconUri, item.title, item.artist,
-                item.e().toString(), item.h().toString(), item.album, false, item
+                item.duration.toString(), item.playCount.toString(), item.album, false, item
             )
             WXWrapper(requireContext()).shareRingtoneToFriend(bean, requireContext())
         }

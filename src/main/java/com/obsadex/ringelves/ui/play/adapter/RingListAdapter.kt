@@ -43,8 +43,8 @@ class RingListAdapter : BaseQuickAdapter<RingListModel, BaseDataBindingHolder<It
                 tvNum.visibility = View.VISIBLE
             }
             // The app logo is shown when the cover fails to load.
-            Glide.with(ivCover).load(musicItem.f()).error(R.drawable.icon_app_logo).into(ivCover)
-            tvTitle.text = musicItem.i()
+            Glide.with(ivCover).load(musicItem.iconUri).error(R.drawable.icon_app_logo).into(ivCover)
+            tvTitle.text = musicItem.title
             // Style checks run in order and the first match wins, so the branch order matters if
             // several style flags are true. Style 1 writes "未知" when the artist contains
             // "unknown".
@@ -52,29 +52,29 @@ class RingListAdapter : BaseQuickAdapter<RingListModel, BaseDataBindingHolder<It
                 // These views exist only in some layouts, so a missing id is skipped instead of
                 // failing.
                 holder.itemView.findViewById<TextView>(R.id.tvDuration)?.let { tvDuration->
-                    tvDuration.text = musicItem.e().toString() + "秒"
+                    tvDuration.text = musicItem.duration.toString() + "秒"
                 }
                 holder.itemView.findViewById<TextView>(R.id.tvListener)?.let { tvListener->
-                    tvListener.text = musicItem.h().toString()
+                    tvListener.text = musicItem.playCount.toString()
                 }
                 musicItem.artist
             } else if (AccountState.isStyle4()) {
                 // For example, artist "A" and e() of 30 give "A ｜30s".
-                musicItem.artist + " ｜" + musicItem.e() + "s"
+                musicItem.artist + " ｜" + musicItem.duration + "s"
             } else if (AccountState.isStyle5()) {
-                musicItem.artist + " · " + musicItem.e() + "秒"
+                musicItem.artist + " · " + musicItem.duration + "秒"
             } else if (AccountState.isStyle6()) {
-                " · " + musicItem.artist +"/" + musicItem.e()
+                " · " + musicItem.artist +"/" + musicItem.duration
             } else if (AccountState.isStyle1()){
-                (if (musicItem.artist.contains("unknown")) "未知" else musicItem.artist)+" ｜"+musicItem.e()+"秒"
+                (if (musicItem.artist.contains("unknown")) "未知" else musicItem.artist)+" ｜"+musicItem.duration+"秒"
             } else if (AccountState.isStyle7()){
                 "-" + musicItem.artist
             } else if (AccountState.isStyle8()){
-                musicItem.artist + " ｜" + musicItem.e() + "s"
+                musicItem.artist + " ｜" + musicItem.duration + "s"
             } else if (AccountState.isStyle9()){
-                musicItem.artist + " | " + musicItem.e() + "s"
+                musicItem.artist + " | " + musicItem.duration + "s"
             } else {
-                musicItem.artist + " ｜" + musicItem.e() + "秒"
+                musicItem.artist + " ｜" + musicItem.duration + "秒"
             }
 
             // Selected rows show the visualizer first. Some styles below hide it again or swap in

@@ -107,13 +107,13 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
      */
     private fun onSettingAdClick(v: View) {
         adPending = true
-        playerViewModel.h0()
+        playerViewModel.pause()
         startRewardVideoAD(onReward = { startSettingLoop() })
     }
 
     private fun onSettingDialogClick(v: View) {
         adPending = true
-        playerViewModel.h0()
+        playerViewModel.pause()
         startRewardVideoAD(onReward = { startSettingLoop() })
     }
 
@@ -144,8 +144,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                     album = item.album,
                     uri = item.uri,
                     iconUri = item.iconUri,
-                    duration = item.e(),
-                    size = item.h()
+                    duration = item.duration,
+                    size = item.playCount
                 )
                 RingHistoryDao.insert(entity)
                 // The list is read back only to be logged, and nothing else uses it.
@@ -179,8 +179,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                     iconUrl = it1.iconUri,
                     musicName = it1.title,
                     singer = it1.artist,
-                    duration = it1.e().toString(),
-                    playCount = it1.h().toString(),
+                    duration = it1.duration.toString(),
+                    playCount = it1.playCount.toString(),
                     desc = it1.album,
                     isCollection = false
                 )
@@ -238,9 +238,9 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 }
 
                 // Called however the dialog closes, whether or not a ring was set. It follows the
-                // h0() call made just before the reward ad started.
+                // pause() call made just before the reward ad started.
                 override fun dismiss() {
-                    playerViewModel.i0()
+                    playerViewModel.play()
                 }
             }
 
@@ -279,7 +279,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
     override fun initDataObserver() {
         // A null item skips the history save and the view-model updates, but still runs the rest
         // of this block, which clears every text view to "" and loads "" into the covers.
-        playerViewModel.R().observe(this) { item ->
+        playerViewModel.getPlayingMusicItem().observe(this) { item ->
             if (item != null) {
                 saveHistory(item)
                 LogUtil.d("zfj", "当前播放的音乐:${Gson().toJson(item)}")
@@ -374,7 +374,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
 
         // Cached so the timer dialog can be built with the current play state without observing it
         // again.
-        playerViewModel.S().observe(this) { isPlaying ->
+        playerViewModel.getSleepTimerStarted().observe(this) { isPlaying ->
             playing = isPlaying
         }
     }
@@ -469,8 +469,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                         iconUrl = it1.iconUri,
                         musicName = it1.title,
                         singer = it1.artist,
-                        duration = it1.e().toString(),
-                        playCount = it1.h().toString(),
+                        duration = it1.duration.toString(),
+                        playCount = it1.playCount.toString(),
                         desc = it1.album,
                         isCollection = false
                     )
@@ -626,7 +626,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             // opens the ring-set dialog. The other styles share straight away.
             if (AccountState.isSetAdStyle() || AccountState.isSetAdRotateStyle() || AccountState.isAdShareStyle() || AccountState.isActionRowStyle()) {
                 adPending = true
-                playerViewModel.h0()
+                playerViewModel.pause()
                 startRewardVideoAD(onReward = { startShareLoop() })
             } else {
                 playMusicViewModel.getCurrentMusicItem()?.let { it1 ->
@@ -637,8 +637,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                         iconUrl = it1.iconUri,
                         musicName = it1.title,
                         singer = it1.artist,
-                        duration = it1.e().toString(),
-                        playCount = it1.h().toString(),
+                        duration = it1.duration.toString(),
+                        playCount = it1.playCount.toString(),
                         desc = it1.album,
                         isCollection = false
                     )
@@ -673,7 +673,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             // Same reward flow as the ivShare ad branch.
             fv<View>(R.id.ll_share).clickDelay{
                 adPending = true
-                playerViewModel.h0()
+                playerViewModel.pause()
                 startRewardVideoAD(onReward = { startShareLoop() })
             }
 

@@ -73,10 +73,10 @@ class PlayMusicViewModel : BaseViewModel<RingtoneRepository>() {
         val item = musicItem ?: return
         if (PlayerClient.playbackState.value != PlaybackState.PLAYING) return
         viewModelScope.launch {
-            RingHistoryDao.insert(with(item) { RingHistoryEntity(musicId, title, artist, album, uri, iconUri, e(), h()) })
+            RingHistoryDao.insert(with(item) { RingHistoryEntity(musicId, title, artist, album, uri, iconUri, duration, playCount) })
         }
     }
 
-    private fun ColorRingListItemBean.toMusicItem() = MusicItem.Builder().h(id).j(title).d(singer).c(aword)
-        .f(duration?.toIntOrNull() ?: 0).i(listencount?.toIntOrNull() ?: 0).k(audiourl).g(imgurl).build()
+    private fun ColorRingListItemBean.toMusicItem() = MusicItem.Builder().setMusicId(id).setTitle(title).setArtist(singer).setAlbum(aword)
+        .setDuration(duration?.toIntOrNull() ?: 0).setPlayCount(listencount?.toIntOrNull() ?: 0).setUri(audiourl).setIconUri(imgurl).build()
 }
