@@ -70,8 +70,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
     /**
      * Only stores the value. It does not restyle the page; onPageSelected does that.
      */
-    fun setCurrentPage(i: Int) {
-        currentPage = i
+    fun setCurrentPage(page: Int) {
+        currentPage = page
     }
 
     private lateinit var playerViewModel: PlayerViewModel
@@ -86,7 +86,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
     }
 
     /**
-     * n is also the view passed to p0 on ImmersionBar in status-view styles.
+     * n is also the view passed to ImmersionBar's statusBarView in status-view styles.
      */
     override fun statusBarView(): View? = mDataBinding.n
 
@@ -98,7 +98,6 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         super.initVar()
         // A missing intent or extra yields an empty id, and that id is still passed to setMusicId.
         val id = intent?.getStringExtra("ID") ?: ""
-        val message = "initVar: $id"
         mViewModel.setMusicId(id)
         // Scoped to this activity. playerViewModel is lateinit, so a read before this line throws
         // UninitializedPropertyAccessException. initView, initDataObserver and every click handler
@@ -183,8 +182,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         mDataBinding.o.registerOnPageChangeCallback(pageChangeCallback)
 
         mDataBinding.a.setOnClickListener { onRingListClick(it) }
-        // Only the start and end of a drag are forwarded, through f0 and g0. onProgressChanged is
-        // empty, so nothing is done for each progress step.
+        // Only the start and end of a drag are forwarded, through onStartTrackingTouch and
+        // onStopTrackingTouch. onProgressChanged is empty, so nothing is done for each progress step.
         mDataBinding.k.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 playerViewModel.onStartTrackingTouch(seekBar)
@@ -269,9 +268,9 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     )
             }
         }
-        // When c0 emits true, t0 is called. This is the same call the next button makes.
-        playerViewModel.getError().observe(this) { autoPlay ->
-            if (autoPlay) {
+        // When getError() emits true, skipToNext() is called. This is the same call the next button makes.
+        playerViewModel.getError().observe(this) { failed ->
+            if (failed) {
                 playerViewModel.skipToNext()
             }
         }
@@ -325,8 +324,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 else -> {}
             }
         }
-        playerViewModel.getTextPlayProgress().observe(this) { title ->
-            mDataBinding.g.text = title
+        playerViewModel.getTextPlayProgress().observe(this) { progressText ->
+            mDataBinding.g.text = progressText
         }
         // SeekBar clamps progress to max. A progress value that arrives before getDuration() has set the
         // duration is cut to the current max, which is 100 by default.
@@ -339,8 +338,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
             mDataBinding.k.max = duration
             playerViewModel.getPlayProgress().value?.let { mDataBinding.k.progress = it }
         }
-        playerViewModel.getTextDuration().observe(this) { subtitle ->
-            mDataBinding.h.text = subtitle
+        playerViewModel.getTextDuration().observe(this) { durationText ->
+            mDataBinding.h.text = durationText
         }
     }
 
@@ -1256,7 +1255,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
     /**
      * Order matters here. rewardPending has to be true before the ad starts, because tickLoop
-     * stops at once when it finds the flag false. h0 is called before the ad begins.
+     * stops at once when it finds the flag false. pause() is called before the ad begins.
      */
     private fun onRewardClick(view: View) {
         rewardPending = true
@@ -1342,6 +1341,4 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         mDataBinding.o.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDestroy()
     }
-
-    companion object
 }

@@ -59,7 +59,7 @@ class RingListAdapter : BaseQuickAdapter<RingListModel, BaseDataBindingHolder<It
                 }
                 musicItem.artist
             } else if (AccountState.isStyle4()) {
-                // For example, artist "A" and e() of 30 give "A ｜30s".
+                // For example, artist "A" and duration 30 give "A ｜30s".
                 musicItem.artist + " ｜" + musicItem.duration + "s"
             } else if (AccountState.isStyle5()) {
                 musicItem.artist + " · " + musicItem.duration + "秒"
