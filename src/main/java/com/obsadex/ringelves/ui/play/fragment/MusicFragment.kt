@@ -73,7 +73,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         ViewModelProvider(this)[PlayerViewModel::class.java]
     }
 
-    private var playing = false
+    private var sleepTimerStarted = false
 
     private var adPending = false
     private var resumed = true
@@ -171,17 +171,17 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         moreSheetAdapter.setOnItemClickListener { adapter, _,
                     position ->
             val item = adapter.data[position] as MoreSheetBean
-            playMusicViewModel.getCurrentMusicItem()?.let { it1 ->
+            playMusicViewModel.getCurrentMusicItem()?.let { musicItem ->
                 val currentRingtoneBean = RingtoneBean(
-                    parentBean = it1,
-                    id = it1.musicId,
-                    url = it1.uri,
-                    iconUrl = it1.iconUri,
-                    musicName = it1.title,
-                    singer = it1.artist,
-                    duration = it1.duration.toString(),
-                    playCount = it1.playCount.toString(),
-                    desc = it1.album,
+                    parentBean = musicItem,
+                    id = musicItem.musicId,
+                    url = musicItem.uri,
+                    iconUrl = musicItem.iconUri,
+                    musicName = musicItem.title,
+                    singer = musicItem.artist,
+                    duration = musicItem.duration.toString(),
+                    playCount = musicItem.playCount.toString(),
+                    desc = musicItem.album,
                     isCollection = false
                 )
                 RingtoneMenuHelper.handleMoreSheetClick(
@@ -372,10 +372,10 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             }
         }
 
-        // Cached so the timer dialog can be built with the current play state without observing it
+        // Cached so the timer dialog can be built with the current timer state without observing it
         // again.
-        playerViewModel.getSleepTimerStarted().observe(this) { isPlaying ->
-            playing = isPlaying
+        playerViewModel.getSleepTimerStarted().observe(this) { started ->
+            sleepTimerStarted = started
         }
     }
  
@@ -461,17 +461,17 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         // does nothing, while CRBT opens with an empty id.
         view?.findViewById<View>(R.id.ivCrbt)?.throttleClick {
             if (AccountState.isWechatShareStyle()) {
-                playMusicViewModel.getCurrentMusicItem()?.let { it1 ->
+                playMusicViewModel.getCurrentMusicItem()?.let { musicItem ->
                     val currentRingtoneBean = RingtoneBean(
-                        parentBean = it1,
-                        id = it1.musicId,
-                        url = it1.uri,
-                        iconUrl = it1.iconUri,
-                        musicName = it1.title,
-                        singer = it1.artist,
-                        duration = it1.duration.toString(),
-                        playCount = it1.playCount.toString(),
-                        desc = it1.album,
+                        parentBean = musicItem,
+                        id = musicItem.musicId,
+                        url = musicItem.uri,
+                        iconUrl = musicItem.iconUri,
+                        musicName = musicItem.title,
+                        singer = musicItem.artist,
+                        duration = musicItem.duration.toString(),
+                        playCount = musicItem.playCount.toString(),
+                        desc = musicItem.album,
                         isCollection = false
                     )
                     WXWrapper(this@MusicFragment.requireContext()).shareRingtoneToFriend(currentRingtoneBean, this@MusicFragment.requireContext())
@@ -519,7 +519,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             } else if (AccountState.isCenterMenuStyle()) {
                 SetMoreCenterDialog(object : SetMoreCenterDialog.Listener {
                     override fun onTimerSelected() {
-                        (SetTimerDialog()).show(childFragmentManager, SetTimerDialog::class.java.simpleName)
+                        SetTimerDialog().show(childFragmentManager, SetTimerDialog::class.java.simpleName)
                     }
 
                     override fun onCrbtSelected() {
@@ -537,7 +537,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             } else if (AccountState.isSetMoreStyle() || AccountState.isWechatShareStyle()) {
                 SetMoreDialog(object : SetMoreDialog.Listener {
                     override fun onTimerSelected() {
-                        (if (AccountState.isSetMoreStyle()) BottomSetTimerDialog(playing) else SetTimerDialog())
+                        (if (AccountState.isSetMoreStyle()) BottomSetTimerDialog(sleepTimerStarted) else SetTimerDialog())
                             .show(childFragmentManager, SetTimerDialog::class.java.simpleName)
                     }
 
@@ -629,17 +629,17 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 playerViewModel.pause()
                 startRewardVideoAD(onReward = { startShareLoop() })
             } else {
-                playMusicViewModel.getCurrentMusicItem()?.let { it1 ->
+                playMusicViewModel.getCurrentMusicItem()?.let { musicItem ->
                     val currentRingtoneBean = RingtoneBean(
-                        parentBean = it1,
-                        id = it1.musicId,
-                        url = it1.uri,
-                        iconUrl = it1.iconUri,
-                        musicName = it1.title,
-                        singer = it1.artist,
-                        duration = it1.duration.toString(),
-                        playCount = it1.playCount.toString(),
-                        desc = it1.album,
+                        parentBean = musicItem,
+                        id = musicItem.musicId,
+                        url = musicItem.uri,
+                        iconUrl = musicItem.iconUri,
+                        musicName = musicItem.title,
+                        singer = musicItem.artist,
+                        duration = musicItem.duration.toString(),
+                        playCount = musicItem.playCount.toString(),
+                        desc = musicItem.album,
                         isCollection = false
                     )
                     WXWrapper(this@MusicFragment.requireContext()).shareRingtoneToFriend(currentRingtoneBean, this@MusicFragment.requireContext())
