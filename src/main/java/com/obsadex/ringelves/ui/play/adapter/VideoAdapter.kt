@@ -43,7 +43,7 @@ class VideoAdapter(
         val position = helper.layoutPosition
         val tiktok = helper.getView<TikTokView>(R.id.tiktok_View)
         val llInfo1 = helper.getView<View>(com.cssq.base.R.id.ll)
-        val iv_thumbnail = tiktok.findViewById<ImageView>(R.id.iv_thumbnail)
+        val ivThumbnail = tiktok.findViewById<ImageView>(R.id.iv_thumbnail)
         if (!compact) {
             llInfo1.hide()
             if (AccountState.isMonochromeTheme() || AccountState.isInfoPanelTheme()) {
@@ -57,7 +57,7 @@ class VideoAdapter(
         val videoPlayer = VideoPlayerManager.getInstance(context)
         tiktok.url = bean.videoUrl
         videoPlayer.play(bean.videoUrl, position)
-        Glide.with(context).load(bean.coverImgUrl).into(iv_thumbnail)
+        Glide.with(context).load(bean.coverImgUrl).into(ivThumbnail)
         // Lets code that holds only the itemView get back to its holder.
         helper.itemView.tag = helper
         helper.itemView.findViewById<TextView>(com.cssq.ad.R.id.tv_name)?.text = bean.title
@@ -105,6 +105,4 @@ class VideoAdapter(
     interface OnLikeListener {
         fun onLikeChanged(isLiked: Boolean, position: Int)
     }
-
-    companion object
 }
