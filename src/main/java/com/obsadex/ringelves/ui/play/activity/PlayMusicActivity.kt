@@ -70,8 +70,8 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
     /**
      * Only stores the value. It does not restyle the page; onPageSelected does that.
      */
-    fun setCurrentPage(i: Int) {
-        currentPage = i
+    fun setCurrentPage(page: Int) {
+        currentPage = page
     }
 
     private lateinit var playerViewModel: PlayerViewModel
@@ -86,7 +86,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
     }
 
     /**
-     * n is also the view passed to p0 on ImmersionBar in status-view styles.
+     * n is also the view passed to ImmersionBar's statusBarView in status-view styles.
      */
     override fun statusBarView(): View? = mDataBinding.n
 
@@ -98,7 +98,6 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         super.initVar()
         // A missing intent or extra yields an empty id, and that id is still passed to setMusicId.
         val id = intent?.getStringExtra("ID") ?: ""
-        val message = "initVar: $id"
         mViewModel.setMusicId(id)
         // Scoped to this activity. playerViewModel is lateinit, so a read before this line throws
         // UninitializedPropertyAccessException. initView, initDataObserver and every click handler
@@ -183,15 +182,15 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         mDataBinding.o.registerOnPageChangeCallback(pageChangeCallback)
 
         mDataBinding.a.setOnClickListener { onRingListClick(it) }
-        // Only the start and end of a drag are forwarded, through f0 and g0. onProgressChanged is
-        // empty, so nothing is done for each progress step.
+        // Only the start and end of a drag are forwarded, through onStartTrackingTouch and
+        // onStopTrackingTouch. onProgressChanged is empty, so nothing is done for each progress step.
         mDataBinding.k.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onStartTrackingTouch(seekBar: SeekBar) {
-                playerViewModel.f0(seekBar)
+                playerViewModel.onStartTrackingTouch(seekBar)
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                playerViewModel.g0(seekBar)
+                playerViewModel.onStopTrackingTouch(seekBar)
             }
 
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
@@ -234,7 +233,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 val item = mViewModel.getCurrentMusicItem() ?: return@clickDelay
                 val bean = RingtoneBean(
                     item.musicId, item.uri, item.iconUri, item.title, item.artist,
-                    item.e().toString(), item.h().toString(), item.album, false, item
+                    item.duration.toString(), item.playCount.toString(), item.album, false, item
                 )
                 ShareDialog(requireContext()).also { dialog ->
                     dialog.setRingtone(bean)
@@ -269,16 +268,16 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     )
             }
         }
-        // When c0 emits true, t0 is called. This is the same call the next button makes.
-        playerViewModel.c0().observe(this) { autoPlay ->
-            if (autoPlay) {
-                playerViewModel.t0()
+        // When getError() emits true, skipToNext() is called. This is the same call the next button makes.
+        playerViewModel.getError().observe(this) { failed ->
+            if (failed) {
+                playerViewModel.skipToNext()
             }
         }
         // White mode icons are used only on page 1 and only for white-icon, clock and share-text
-        // styles. This observer reads currentPage only when M() changes, so page switches set the
+        // styles. This observer reads currentPage only when getPlayMode() changes, so page switches set the
         // icon themselves.
-        playerViewModel.M().observe(this) { mode ->
+        playerViewModel.getPlayMode().observe(this) { mode ->
             when (mode) {
                 PlayMode.PLAYLIST_LOOP -> {
                     if ((AccountState.isWhiteIconStyle() || AccountState.isClockStyle() || AccountState.isShareTextStyle()) && currentPage == 1) {
@@ -308,7 +307,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         }
         // The play/pause icon uses its own style set (white-icon, light-status, share-text) rather
         // than the set used for the mode icon.
-        playerViewModel.P().observe(this) { playbackState ->
+        playerViewModel.getPlaybackState().observe(this) { playbackState ->
             val isMV =
                 (AccountState.isWhiteIconStyle() || AccountState.isLightStatusStyle() || AccountState.isShareTextStyle()) && currentPage == 1
             when (playbackState) {
@@ -325,22 +324,22 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                 else -> {}
             }
         }
-        playerViewModel.U().observe(this) { title ->
-            mDataBinding.g.text = title
+        playerViewModel.getTextPlayProgress().observe(this) { progressText ->
+            mDataBinding.g.text = progressText
         }
-        // SeekBar clamps progress to max. A progress value that arrives before J() has set the
+        // SeekBar clamps progress to max. A progress value that arrives before getDuration() has set the
         // duration is cut to the current max, which is 100 by default.
-        playerViewModel.N().observe(this) { progress ->
+        playerViewModel.getPlayProgress().observe(this) { progress ->
             mDataBinding.k.progress = progress
         }
         // max and progress come from separate observers, so the last progress is set again once
         // the duration has raised the max.
-        playerViewModel.J().observe(this) { duration ->
+        playerViewModel.getDuration().observe(this) { duration ->
             mDataBinding.k.max = duration
-            playerViewModel.N().value?.let { mDataBinding.k.progress = it }
+            playerViewModel.getPlayProgress().value?.let { mDataBinding.k.progress = it }
         }
-        playerViewModel.T().observe(this) { subtitle ->
-            mDataBinding.h.text = subtitle
+        playerViewModel.getTextDuration().observe(this) { durationText ->
+            mDataBinding.h.text = durationText
         }
     }
 
@@ -421,19 +420,19 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
      * unchanged with no toast.
      */
     private fun onPlayModeClick(view: View) {
-        when (playerViewModel.M().value ?: PlayMode.PLAYLIST_LOOP) {
+        when (playerViewModel.getPlayMode().value ?: PlayMode.PLAYLIST_LOOP) {
             PlayMode.PLAYLIST_LOOP -> {
-                playerViewModel.q0(PlayMode.LOOP)
+                playerViewModel.setPlayMode(PlayMode.LOOP)
                 showToast("单曲循环")
             }
 
             PlayMode.LOOP -> {
-                playerViewModel.q0(PlayMode.SHUFFLE)
+                playerViewModel.setPlayMode(PlayMode.SHUFFLE)
                 showToast("列表随机")
             }
 
             PlayMode.SHUFFLE -> {
-                playerViewModel.q0(PlayMode.PLAYLIST_LOOP)
+                playerViewModel.setPlayMode(PlayMode.PLAYLIST_LOOP)
                 showToast("列表循环")
             }
 
@@ -442,17 +441,17 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
     }
 
     private fun onPreviousClick(view: View) {
-        playerViewModel.u0()
+        playerViewModel.skipToPrevious()
     }
 
     private fun onPlayPauseClick(view: View) {
-        playerViewModel.j0()
+        playerViewModel.playPause()
         // recordPlay runs on every tap, whatever the playback state is.
         mViewModel.recordPlay()
     }
 
     private fun onNextClick(view: View) {
-        playerViewModel.t0()
+        playerViewModel.skipToNext()
     }
 
     /**
@@ -495,16 +494,16 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.c.setImageResource(R.drawable.icon_next)
                     mDataBinding.a.setImageResource(R.drawable.icon_menu)
                     // Observers only fire on a new value, not on a page change, so the icons are
-                    // set here from the current M() and P() values. A null mode leaves b
+                    // set here from the current getPlayMode() and getPlaybackState() values. A null mode leaves b
                     // unchanged.
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> mDataBinding.b.setImageResource(R.drawable.icon_list_circle)
                         PlayMode.LOOP -> mDataBinding.b.setImageResource(R.drawable.icon_single_cycle)
                         PlayMode.SHUFFLE -> mDataBinding.b.setImageResource(R.drawable.icon_list_random)
                         else -> {}
                     }
                     // Any state other than PLAYING, null included, shows the play icon.
-                    if (playerViewModel.P().value == PlaybackState.PLAYING) {
+                    if (playerViewModel.getPlaybackState().value == PlaybackState.PLAYING) {
                         mDataBinding.d.setImageResource(R.drawable.icon_pause)
                     } else {
                         mDataBinding.d.setImageResource(R.drawable.icon_play)
@@ -573,7 +572,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.a.setImageResource(R.drawable.icon_menu)
                     mDataBinding.g.setTextColor("#A7A7A7".toColor())
                     mDataBinding.h.setTextColor("#A7A7A7".toColor())
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle)
                         }
@@ -631,7 +630,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.g.setTextColor("#66FFFFFF".toColor())
                     mDataBinding.h.setTextColor("#66FFFFFF".toColor())
 
-                    if (playerViewModel.P().value == PlaybackState.PLAYING) {
+                    if (playerViewModel.getPlaybackState().value == PlaybackState.PLAYING) {
                         mDataBinding.d.setImageResource(R.drawable.icon_pause)
                     } else {
                         mDataBinding.d.setImageResource(R.drawable.icon_play)
@@ -671,7 +670,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.a.setImageResource(R.drawable.icon_menu)
                     mDataBinding.g.setTextColor("#A7A7A7".toColor())
                     mDataBinding.h.setTextColor("#A7A7A7".toColor())
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle)
                         }
@@ -788,12 +787,12 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.a.setImageResource(R.drawable.icon_menu)
                     mDataBinding.g.setTextColor("#666666".toColor())
                     mDataBinding.h.setTextColor("#666666".toColor())
-                    if (playerViewModel.P().value == PlaybackState.PLAYING) {
+                    if (playerViewModel.getPlaybackState().value == PlaybackState.PLAYING) {
                         mDataBinding.d.setImageResource(R.drawable.icon_pause)
                     } else {
                         mDataBinding.d.setImageResource(R.drawable.icon_play)
                     }
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle)
                         }
@@ -893,9 +892,9 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.c.setImageResource(R.drawable.icon_next_white)
                     mDataBinding.a.setImageResource(R.drawable.icon_menu_white)
 
-                    // These white mode icons match what the M() observer picks for this style
+                    // These white mode icons match what the getPlayMode() observer picks for this style
                     // while currentPage is 1.
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle_white)
                         }
@@ -912,7 +911,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
                         }
                     }
-                    if (playerViewModel.P().value == PlaybackState.PLAYING) {
+                    if (playerViewModel.getPlaybackState().value == PlaybackState.PLAYING) {
                         mDataBinding.d.setImageResource(R.drawable.icon_pause_white)
                     } else {
                         mDataBinding.d.setImageResource(R.drawable.icon_play_white)
@@ -975,7 +974,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.a.setImageResource(R.drawable.icon_menu_white)
                     mDataBinding.g.setTextColor("#FFFFFF".toColor())
                     mDataBinding.h.setTextColor("#FFFFFF".toColor())
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle_white)
                         }
@@ -1038,7 +1037,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.g.setTextColor("#FFFFFF".toColor())
                     mDataBinding.h.setTextColor("#FFFFFF".toColor())
 
-                    if (playerViewModel.P().value == PlaybackState.PLAYING) {
+                    if (playerViewModel.getPlaybackState().value == PlaybackState.PLAYING) {
                         mDataBinding.d.setImageResource(R.drawable.icon_pause_white)
                     } else {
                         mDataBinding.d.setImageResource(R.drawable.icon_play_white)
@@ -1080,7 +1079,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.a.setImageResource(R.drawable.icon_menu_white)
                     mDataBinding.g.setTextColor("#A7A7A7".toColor())
                     mDataBinding.h.setTextColor("#A7A7A7".toColor())
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle)
                         }
@@ -1193,12 +1192,12 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
                     mDataBinding.a.setImageResource(R.drawable.icon_menu_white)
                     mDataBinding.g.setTextColor("#FFFFFF".toColor())
                     mDataBinding.h.setTextColor("#FFFFFF".toColor())
-                    if (playerViewModel.P().value == PlaybackState.PLAYING) {
+                    if (playerViewModel.getPlaybackState().value == PlaybackState.PLAYING) {
                         mDataBinding.d.setImageResource(R.drawable.icon_pause_white)
                     } else {
                         mDataBinding.d.setImageResource(R.drawable.icon_play_white)
                     }
-                    when (playerViewModel.M().value) {
+                    when (playerViewModel.getPlayMode().value) {
                         PlayMode.PLAYLIST_LOOP -> {
                             mDataBinding.b.setImageResource(R.drawable.icon_list_circle_white)
                         }
@@ -1256,11 +1255,11 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
 
     /**
      * Order matters here. rewardPending has to be true before the ad starts, because tickLoop
-     * stops at once when it finds the flag false. h0 is called before the ad begins.
+     * stops at once when it finds the flag false. pause() is called before the ad begins.
      */
     private fun onRewardClick(view: View) {
         rewardPending = true
-        playerViewModel.h0()
+        playerViewModel.pause()
         // Only onReward starts the poll. If that callback never runs, rewardPending stays true,
         // but nothing polls it until a later reward starts a new loop.
         startRewardVideoAD(onReward = { scheduleLoop() })
@@ -1274,7 +1273,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         if (item != null) {
             val bean = RingtoneBean(
                 item.musicId, item.uri, item.iconUri, item.title, item.artist,
-                item.e().toString(), item.h().toString(), item.album, false, item
+                item.duration.toString(), item.playCount.toString(), item.album, false, item
             )
             WXWrapper(requireContext()).shareRingtoneToFriend(bean, requireContext())
         }
@@ -1285,7 +1284,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         if (item != null) {
             val bean = RingtoneBean(
                 item.musicId, item.uri, item.iconUri, item.title, item.artist,
-                item.e().toString(), item.h().toString(), item.album, false, item
+                item.duration.toString(), item.playCount.toString(), item.album, false, item
             )
             val dialog = ShareDialog(requireContext())
             dialog.setRingtone(bean)
@@ -1301,7 +1300,7 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         if (item != null) {
             val bean = RingtoneBean(
                 item.musicId, item.uri, item.iconUri, item.title, item.artist,
-                item.e().toString(), item.h().toString(), item.album, false, item
+                item.duration.toString(), item.playCount.toString(), item.album, false, item
             )
             WXWrapper(requireContext()).shareRingtoneToFriend(bean, requireContext())
         }
@@ -1342,6 +1341,4 @@ class PlayMusicActivity : BusinessBaseActivity<PlayMusicViewModel, ActivityPlayM
         mDataBinding.o.unregisterOnPageChangeCallback(pageChangeCallback)
         super.onDestroy()
     }
-
-    companion object
 }

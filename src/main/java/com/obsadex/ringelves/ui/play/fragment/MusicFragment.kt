@@ -73,7 +73,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         ViewModelProvider(this)[PlayerViewModel::class.java]
     }
 
-    private var playing = false
+    private var sleepTimerStarted = false
 
     private var adPending = false
     private var resumed = true
@@ -107,13 +107,13 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
      */
     private fun onSettingAdClick(v: View) {
         adPending = true
-        playerViewModel.h0()
+        playerViewModel.pause()
         startRewardVideoAD(onReward = { startSettingLoop() })
     }
 
     private fun onSettingDialogClick(v: View) {
         adPending = true
-        playerViewModel.h0()
+        playerViewModel.pause()
         startRewardVideoAD(onReward = { startSettingLoop() })
     }
 
@@ -144,8 +144,8 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                     album = item.album,
                     uri = item.uri,
                     iconUri = item.iconUri,
-                    duration = item.e(),
-                    size = item.h()
+                    duration = item.duration,
+                    size = item.playCount
                 )
                 RingHistoryDao.insert(entity)
                 // The list is read back only to be logged, and nothing else uses it.
@@ -171,17 +171,17 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         moreSheetAdapter.setOnItemClickListener { adapter, _,
                     position ->
             val item = adapter.data[position] as MoreSheetBean
-            playMusicViewModel.getCurrentMusicItem()?.let { it1 ->
+            playMusicViewModel.getCurrentMusicItem()?.let { musicItem ->
                 val currentRingtoneBean = RingtoneBean(
-                    parentBean = it1,
-                    id = it1.musicId,
-                    url = it1.uri,
-                    iconUrl = it1.iconUri,
-                    musicName = it1.title,
-                    singer = it1.artist,
-                    duration = it1.e().toString(),
-                    playCount = it1.h().toString(),
-                    desc = it1.album,
+                    parentBean = musicItem,
+                    id = musicItem.musicId,
+                    url = musicItem.uri,
+                    iconUrl = musicItem.iconUri,
+                    musicName = musicItem.title,
+                    singer = musicItem.artist,
+                    duration = musicItem.duration.toString(),
+                    playCount = musicItem.playCount.toString(),
+                    desc = musicItem.album,
                     isCollection = false
                 )
                 RingtoneMenuHelper.handleMoreSheetClick(
@@ -238,9 +238,9 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
                 }
 
                 // Called however the dialog closes, whether or not a ring was set. It follows the
-                // h0() call made just before the reward ad started.
+                // pause() call made just before the reward ad started.
                 override fun dismiss() {
-                    playerViewModel.i0()
+                    playerViewModel.play()
                 }
             }
 
@@ -279,7 +279,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
     override fun initDataObserver() {
         // A null item skips the history save and the view-model updates, but still runs the rest
         // of this block, which clears every text view to "" and loads "" into the covers.
-        playerViewModel.R().observe(this) { item ->
+        playerViewModel.getPlayingMusicItem().observe(this) { item ->
             if (item != null) {
                 saveHistory(item)
                 LogUtil.d("zfj", "当前播放的音乐:${Gson().toJson(item)}")
@@ -372,10 +372,10 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             }
         }
 
-        // Cached so the timer dialog can be built with the current play state without observing it
+        // Cached so the timer dialog can be built with the current timer state without observing it
         // again.
-        playerViewModel.S().observe(this) { isPlaying ->
-            playing = isPlaying
+        playerViewModel.getSleepTimerStarted().observe(this) { started ->
+            sleepTimerStarted = started
         }
     }
  
@@ -461,17 +461,17 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
         // does nothing, while CRBT opens with an empty id.
         view?.findViewById<View>(R.id.ivCrbt)?.throttleClick {
             if (AccountState.isWechatShareStyle()) {
-                playMusicViewModel.getCurrentMusicItem()?.let { it1 ->
+                playMusicViewModel.getCurrentMusicItem()?.let { musicItem ->
                     val currentRingtoneBean = RingtoneBean(
-                        parentBean = it1,
-                        id = it1.musicId,
-                        url = it1.uri,
-                        iconUrl = it1.iconUri,
-                        musicName = it1.title,
-                        singer = it1.artist,
-                        duration = it1.e().toString(),
-                        playCount = it1.h().toString(),
-                        desc = it1.album,
+                        parentBean = musicItem,
+                        id = musicItem.musicId,
+                        url = musicItem.uri,
+                        iconUrl = musicItem.iconUri,
+                        musicName = musicItem.title,
+                        singer = musicItem.artist,
+                        duration = musicItem.duration.toString(),
+                        playCount = musicItem.playCount.toString(),
+                        desc = musicItem.album,
                         isCollection = false
                     )
                     WXWrapper(this@MusicFragment.requireContext()).shareRingtoneToFriend(currentRingtoneBean, this@MusicFragment.requireContext())
@@ -519,7 +519,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             } else if (AccountState.isCenterMenuStyle()) {
                 SetMoreCenterDialog(object : SetMoreCenterDialog.Listener {
                     override fun onTimerSelected() {
-                        (SetTimerDialog()).show(childFragmentManager, SetTimerDialog::class.java.simpleName)
+                        SetTimerDialog().show(childFragmentManager, SetTimerDialog::class.java.simpleName)
                     }
 
                     override fun onCrbtSelected() {
@@ -537,7 +537,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             } else if (AccountState.isSetMoreStyle() || AccountState.isWechatShareStyle()) {
                 SetMoreDialog(object : SetMoreDialog.Listener {
                     override fun onTimerSelected() {
-                        (if (AccountState.isSetMoreStyle()) BottomSetTimerDialog(playing) else SetTimerDialog())
+                        (if (AccountState.isSetMoreStyle()) BottomSetTimerDialog(sleepTimerStarted) else SetTimerDialog())
                             .show(childFragmentManager, SetTimerDialog::class.java.simpleName)
                     }
 
@@ -626,20 +626,20 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             // opens the ring-set dialog. The other styles share straight away.
             if (AccountState.isSetAdStyle() || AccountState.isSetAdRotateStyle() || AccountState.isAdShareStyle() || AccountState.isActionRowStyle()) {
                 adPending = true
-                playerViewModel.h0()
+                playerViewModel.pause()
                 startRewardVideoAD(onReward = { startShareLoop() })
             } else {
-                playMusicViewModel.getCurrentMusicItem()?.let { it1 ->
+                playMusicViewModel.getCurrentMusicItem()?.let { musicItem ->
                     val currentRingtoneBean = RingtoneBean(
-                        parentBean = it1,
-                        id = it1.musicId,
-                        url = it1.uri,
-                        iconUrl = it1.iconUri,
-                        musicName = it1.title,
-                        singer = it1.artist,
-                        duration = it1.e().toString(),
-                        playCount = it1.h().toString(),
-                        desc = it1.album,
+                        parentBean = musicItem,
+                        id = musicItem.musicId,
+                        url = musicItem.uri,
+                        iconUrl = musicItem.iconUri,
+                        musicName = musicItem.title,
+                        singer = musicItem.artist,
+                        duration = musicItem.duration.toString(),
+                        playCount = musicItem.playCount.toString(),
+                        desc = musicItem.album,
                         isCollection = false
                     )
                     WXWrapper(this@MusicFragment.requireContext()).shareRingtoneToFriend(currentRingtoneBean, this@MusicFragment.requireContext())
@@ -673,7 +673,7 @@ class MusicFragment : AdBaseLazyFragment<BaseViewModel<*>, FragmentMusicBinding>
             // Same reward flow as the ivShare ad branch.
             fv<View>(R.id.ll_share).clickDelay{
                 adPending = true
-                playerViewModel.h0()
+                playerViewModel.pause()
                 startRewardVideoAD(onReward = { startShareLoop() })
             }
 
