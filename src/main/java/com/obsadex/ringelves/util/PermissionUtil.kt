@@ -16,8 +16,8 @@ import com.cssq.base.util.RomUtil
 import com.cssq.base.util.Utils
 import com.didichuxing.doraemonkit.util.IntentUtils
 import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.callback.RequestCallback
 import com.permissionx.guolindev.request.ForwardScope
-import unnamed.PermissionRequestCallback
 
 object PermissionUtil {
 
@@ -152,7 +152,7 @@ object PermissionUtil {
         return false
     }
 
-    fun requestPhonePermissions(fragmentActivity: FragmentActivity, callBack: PermissionRequestCallback) {
+    fun requestPhonePermissions(fragmentActivity: FragmentActivity, callBack: RequestCallback) {
         val list = arrayListOf<String>()
         list.apply {
             add(Manifest.permission.CALL_PHONE)
@@ -188,7 +188,7 @@ object PermissionUtil {
     /**
      * 读写手机状态 读写文件
      */
-    fun requestPhoneAndStoragePermissions(fragmentActivity: FragmentActivity, callBack: PermissionRequestCallback) {
+    fun requestPhoneAndStoragePermissions(fragmentActivity: FragmentActivity, callBack: RequestCallback) {
         val list = arrayListOf<String>()
         list.apply {
             add(Manifest.permission.READ_PHONE_STATE)
@@ -201,7 +201,7 @@ object PermissionUtil {
     /**
      * Failures are only printed. Nothing is rethrown to the caller.
      */
-    fun requestStorageFromFragment(fragment: Fragment, callBack: PermissionRequestCallback) {
+    fun requestStorageFromFragment(fragment: Fragment, callBack: RequestCallback) {
         try {
             PermissionX.init(fragment)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -215,7 +215,7 @@ object PermissionUtil {
         }
     }
 
-    fun requestStorageFromActivity(fragmentActivity: FragmentActivity, callBack: PermissionRequestCallback) {
+    fun requestStorageFromActivity(fragmentActivity: FragmentActivity, callBack: RequestCallback) {
         try {
             PermissionX.init(fragmentActivity)
                 .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -1,6 +1,0 @@
-package unnamed
-
-import com.permissionx.guolindev.callback.RequestCallback
-
-/** PermissionX's result callback: (allGranted, grantedList, deniedList). */
-typealias PermissionRequestCallback = RequestCallback
