@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.view.OptionsPickerView
 import com.bigkoo.pickerview.view.TimePickerView
 import com.obsadex.ringelves.databinding.ActivityPersonBinding
@@ -46,9 +48,7 @@ import snow.player.lifecycle.PlayerViewModel
 import unnamed.ArrowIconHelper
 import unnamed.ColorUtils
 import unnamed.LoginSession
-import unnamed.OptionsPickerBuilder
 import unnamed.PlayerViewModelBinder
-import unnamed.TimePickerBuilder
 import unnamed.ViewVisibilityUtils
 import java.util.Calendar
 import java.util.Date

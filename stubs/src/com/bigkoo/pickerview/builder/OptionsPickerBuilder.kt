@@ -1,4 +1,5 @@
-package unnamed
+/* Stand-in for Android-PickerView (com.bigkoo.pickerview, not served): the options picker's builder. */
+package com.bigkoo.pickerview.builder
 
 import android.content.Context
 import android.view.View
