@@ -5,5 +5,5 @@ import java.util.HashMap
 /**
  * Suspends, so call it from a coroutine. Nothing here catches errors.
  */
-suspend fun centerUpdateInfoCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+suspend fun centerUpdateInfoCall(params: HashMap<String, Any>) =
     ApiClient.getApi().centerUpdateInfo(params)

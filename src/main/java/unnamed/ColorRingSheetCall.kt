@@ -5,5 +5,5 @@ import java.util.HashMap
 /**
  * Must run inside a coroutine; params go straight to getColorRingSheet.
  */
-suspend fun colorRingSheetCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+suspend fun colorRingSheetCall(params: HashMap<String, Any>) =
     ApiClient.getApi().getColorRingSheet(params)

@@ -5,5 +5,5 @@ import java.util.HashMap
 /**
  * The caller fills params; this wrapper passes them to getRingRecommend untouched.
  */
-suspend fun getRingRecommendCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+suspend fun getRingRecommendCall(params: HashMap<String, Any>) =
     ApiClient.getApi().getRingRecommend(params)

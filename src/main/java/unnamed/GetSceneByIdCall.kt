@@ -5,5 +5,5 @@ import java.util.HashMap
 /**
  * Scene lookup keys come entirely from params; nothing here checks them.
  */
-suspend fun getSceneByIdCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+suspend fun getSceneByIdCall(params: HashMap<String, Any>) =
     ApiClient.getApi().getSceneById(params)

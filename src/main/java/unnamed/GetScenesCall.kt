@@ -5,5 +5,5 @@ import java.util.HashMap
 /**
  * Errors from getScenes propagate to the caller; no fallback is applied.
  */
-suspend fun getScenesCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+suspend fun getScenesCall(params: HashMap<String, Any>) =
     ApiClient.getApi().getScenes(params)

@@ -5,5 +5,5 @@ import java.util.HashMap
 /**
  * Suspends until getShowRingsCategory completes; call only from a coroutine.
  */
-suspend fun getShowRingsCategoryCall(params: @JvmSuppressWildcards HashMap<String, Any>) =
+suspend fun getShowRingsCategoryCall(params: HashMap<String, Any>) =
     ApiClient.getApi().getShowRingsCategory(params)
